@@ -10,8 +10,8 @@ import app.util.Logger;
 public class OcrResultCallback3 extends GsonCallback<OCRCompletResult> {
     public final AccountPresenter2 presenter;
 
-    public OcrResultCallback3(AccountPresenter2 shareView) {
-        this.presenter = shareView;
+    public OcrResultCallback3(AccountPresenter2 presenter) {
+        this.presenter = presenter;
     }
 
     @Override

@@ -78,29 +78,29 @@ public class OralReportPresenter extends BasePresenter implements OralScoreView 
                 // The total sums every record's fact score, including records whose type matches
                 // no case. For example, 3, 4 and 5 give 12.
                 float score = 0f;
-                for (OralTestRecordBean orbd : oralTestRecordBeanList) {
-                    score += orbd.getFact_score();
+                for (OralTestRecordBean record : oralTestRecordBeanList) {
+                    score += record.getFact_score();
                     // A type not listed adds only to the total. A null quiz type makes the string
                     // switch throw NullPointerException.
-                    switch (orbd.getQuiz_type()) {
+                    switch (record.getQuiz_type()) {
                         case "ORAL_INTONATION":
-                            result.addFactScoreRead(orbd.getFact_score());
+                            result.addFactScoreRead(record.getFact_score());
                             break;
 
                         case "ORAL_DIALOGUE":
-                            result.addFactScoreDialog(orbd.getFact_score());
+                            result.addFactScoreDialog(record.getFact_score());
                             break;
 
                         case "ORAL_COMPOSITION":
-                            result.addFactScoreComposition(orbd.getFact_score());
+                            result.addFactScoreComposition(record.getFact_score());
                             break;
 
                         case "LISTENING_GAP_FILLING":
-                            result.addFactScoreFB(orbd.getFact_score());
+                            result.addFactScoreFB(record.getFact_score());
                             break;
 
                         case "LISTENING_MULTIPLE_CHOICE":
-                            result.addFactScoreMC(orbd.getFact_score());
+                            result.addFactScoreMC(record.getFact_score());
                             break;
                     }
                 }

@@ -16,8 +16,8 @@ class ReviewTagsCallback extends JsonCallback {
     }
 
     @Override
-    public void success(JsonObject xpure) {
-        String dataStr = xpure.getString("data");
+    public void success(JsonObject response) {
+        String dataStr = response.getString("data");
         // A null result shows a data_error tip. An exception thrown by convert is not caught here.
         ReviewTags data = GsonU.convert(dataStr, ReviewTags.class);
         if (data != null) {

@@ -15,7 +15,7 @@ public class TaskResultCallback extends JsonCallback {
      * The dialog is hidden first on both paths, so it never outlives the request.
      */
     @Override
-    public void success(JsonObject xpure) {
+    public void success(JsonObject response) {
         AccountPresenter.getView(presenter).hideLoadingDialog();
         AccountPresenter.getView(presenter).onBindSkipped();
     }

@@ -147,31 +147,31 @@ public class TodayTaskPresenter extends BasePresenter implements ClassCallback {
     public void onClassTask(TodayTask todayTask) {
         String title = todayTask.getDescription();
         // getCoursesTask() is dereferenced without a check, so a TodayTask must always carry it.
-        List<TaskCourse> mrjxList = todayTask.getCoursesTask().getSingle();
+        List<TaskCourse> taskCourses = todayTask.getCoursesTask().getSingle();
 
         CoursesTaskBean coursesRecommend = todayTask.getCoursesRecommend();
         // A missing recommend or word bean becomes an empty list. A bean that is present can still
         // return a null list from getSingle.
-        List<TaskCourse> modrjx = coursesRecommend != null ? coursesRecommend.getSingle() : new ArrayList<TaskCourse>();
+        List<TaskCourse> recommendCourses = coursesRecommend != null ? coursesRecommend.getSingle() : new ArrayList<TaskCourse>();
 
         CoursesTaskBean coursesWord = todayTask.getCoursesWord();
-        List<TaskCourse> shijc = coursesWord != null ? coursesWord.getSingle() : new ArrayList<TaskCourse>();
+        List<TaskCourse> wordCourses = coursesWord != null ? coursesWord.getSingle() : new ArrayList<TaskCourse>();
 
         boolean showPgdzs = StudentIdentityChecker.INSTANCE.shouldShowPgdzsDialog(null);
         // Every branch below calls the view with the same arguments, including an empty or null
         // title.
-        if (!ListU.notEmpty(mrjxList)) {
-            view.showTaskGroups(mrjxList, modrjx, shijc, showPgdzs, title);
+        if (!ListU.notEmpty(taskCourses)) {
+            view.showTaskGroups(taskCourses, recommendCourses, wordCourses, showPgdzs, title);
             return;
         }
         if (StringUtils.isNotEmpty(title)) {
             if (StringUtils.equals(title, "今日任务")) {
-                view.showTaskGroups(mrjxList, modrjx, shijc, showPgdzs, title);
+                view.showTaskGroups(taskCourses, recommendCourses, wordCourses, showPgdzs, title);
             } else {
-                view.showTaskGroups(mrjxList, modrjx, shijc, showPgdzs, title);
+                view.showTaskGroups(taskCourses, recommendCourses, wordCourses, showPgdzs, title);
             }
         } else {
-            view.showTaskGroups(mrjxList, modrjx, shijc, showPgdzs, title);
+            view.showTaskGroups(taskCourses, recommendCourses, wordCourses, showPgdzs, title);
         }
     }
 

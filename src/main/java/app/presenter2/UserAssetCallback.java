@@ -13,8 +13,8 @@ public class UserAssetCallback extends JsonCallback {
     }
 
     @Override
-    public void success(JsonObject xpure) {
-        String userAssetStr = xpure.getString("data");
+    public void success(JsonObject response) {
+        String userAssetStr = response.getString("data");
         // The "score" field is passed as the second asset value.
         Long gold = BaseJson.getLong(userAssetStr, "gold");
         Long invest = BaseJson.getLong(userAssetStr, "score");
