@@ -12,12 +12,12 @@ import app.ui.contract.RelationshipView;
 
 public class AddTeacherPresenter extends RealnamePresenter implements SearchCallback {
 
-    private RelationshipView view14;
+    private RelationshipView relationshipView;
     private RelationshipRepository model;
 
     public AddTeacherPresenter(RelationshipView view, RelationshipRepository model) {
         super(view);
-        this.view14 = view;
+        this.relationshipView = view;
         this.model = model;
     }
 
@@ -27,10 +27,10 @@ public class AddTeacherPresenter extends RealnamePresenter implements SearchCall
     @Override
     public void onSearchShow() {
         if (!StudentApplication.checkNetwork()) {
-            view14.onTip(getString2(R.string.network_unavailable));
+            relationshipView.onTip(getString2(R.string.network_unavailable));
             return;
         }
-        view14.showLoadingDialog(getString2(R.string.loading));
+        relationshipView.showLoadingDialog(getString2(R.string.loading));
         model.getRelationshipInviteList2(new RelationshipCallback(this));
     }
 
@@ -50,24 +50,24 @@ public class AddTeacherPresenter extends RealnamePresenter implements SearchCall
     @Override
     public void updateSearchPair(String teacherId, String prof) {
         if (!StudentApplication.checkNetwork()) {
-            view14.onTip(getString2(R.string.network_unavailable));
+            relationshipView.onTip(getString2(R.string.network_unavailable));
             return;
         }
         if (StringU.containEmoji(prof)) {
-            view14.onTip(getString2(R.string.tip_add_teacher_message_invalid));
+            relationshipView.onTip(getString2(R.string.tip_add_teacher_message_invalid));
             return;
         }
         if (StringU.length(prof) > 64) {
-            view14.onTip(getString2(R.string.tip_add_teacher_message_length));
+            relationshipView.onTip(getString2(R.string.tip_add_teacher_message_length));
             return;
         }
         // The relationship list is shown empty before the apply request goes out.
-        view14.showRelationshipEmpty();
-        view14.showLoadingDialog(getString2(R.string.sending_apply));
+        relationshipView.showRelationshipEmpty();
+        relationshipView.showLoadingDialog(getString2(R.string.sending_apply));
         model.sendTeacherApply2(teacherId, prof, new MessageCallback(this));
     }
 
     static RelationshipView getView(AddTeacherPresenter p) {
-        return p.view14;
+        return p.relationshipView;
     }
 }

@@ -25,32 +25,32 @@ import java.util.Map;
  */
 public class AddTeacherPresenter2 extends RealnamePresenter implements ReportShareCallback {
 
-  public UserListView view28;
+  public UserListView userListView;
   public RelationshipRepository model;
 
-  public AddTeacherPresenter2(UserListView view28, RelationshipRepository model) {
-    // view28 is the same view the super class gets.
-    super(view28);
-    this.view28 = view28;
+  public AddTeacherPresenter2(UserListView userListView, RelationshipRepository model) {
+    // userListView is the same view the super class gets.
+    super(userListView);
+    this.userListView = userListView;
     this.model = model;
   }
 
   public static UserListView getView(AddTeacherPresenter2 presenter) {
-    return presenter.view28;
+    return presenter.userListView;
   }
 
   @Override
   public void showReportTip(String username) {
     if (!StudentApplication.checkNetwork()) {
-      view28.onTip(getString2(R.string.network_unavailable));
+      userListView.onTip(getString2(R.string.network_unavailable));
       return;
     }
     // Usernames longer than 255, as StringU.length counts them, get a tip and no search.
     if (StringU.length(username) > 255) {
-      view28.onTip(getString2(R.string.tip_add_friend_username_length));
+      userListView.onTip(getString2(R.string.tip_add_friend_username_length));
       return;
     }
-    view28.showLoadingDialog(getString2(R.string.searching));
+    userListView.showLoadingDialog(getString2(R.string.searching));
     model.findTeacher2(username, new RelationshipListCallback2(this));
   }
 
@@ -58,22 +58,22 @@ public class AddTeacherPresenter2 extends RealnamePresenter implements ReportSha
   public void onReportShare(String teacherId, String teacherName, String teacherNickname,
                             String searchText, String attachMessage) {
     if (!StudentApplication.checkNetwork()) {
-      view28.onTip(getString2(R.string.network_unavailable));
+      userListView.onTip(getString2(R.string.network_unavailable));
       return;
     }
     // The message checks run in order, emoji first and then the 64 limit. The first one that fails
     // shows its tip and stops.
     if (StringU.containEmoji(attachMessage)) {
-      view28.onTip(getString2(R.string.tip_add_teacher_message_invalid));
+      userListView.onTip(getString2(R.string.tip_add_teacher_message_invalid));
       return;
     }
     if (StringU.length(attachMessage) > 64) {
-      view28.onTip(getString2(R.string.tip_add_teacher_message_length));
+      userListView.onTip(getString2(R.string.tip_add_teacher_message_length));
       return;
     }
     // The empty state is hidden before the sending dialog shows.
-    view28.hideEmpty();
-    view28.showLoadingDialog(getString2(R.string.sending_apply));
+    userListView.hideEmpty();
+    userListView.showLoadingDialog(getString2(R.string.sending_apply));
     // All five values go to ScheduleSaveCallback along with this presenter.
     model.sendTeacherApply2(teacherId, attachMessage,
         new ScheduleSaveCallback(this, teacherId, teacherName, teacherNickname,

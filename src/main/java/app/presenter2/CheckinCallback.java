@@ -22,16 +22,16 @@ public class CheckinCallback extends JsonCallback{
     public void failure(RetrofitError retrofitError) {
         // onNetworkError is called even when the error is null; a tip is shown only when it is not
         // null.
-        view.view19.onNetworkError(retrofitError);
+        view.courseCardView.onNetworkError(retrofitError);
         if(retrofitError!=null){
             EventTracker.reportDebug("checkin_failed"+ retrofitError.toString());
             // returnMsg is read from the error's string form, and net_error is shown if it is
             // empty.
             String find = BaseJson.getString(retrofitError.toString(),"returnMsg");
             if (StringUtils.isNotEmpty(find)){
-                view.view19.onTip(find);
+                view.courseCardView.onTip(find);
             }else{
-                view.view19.onTip(R.string.net_error);
+                view.courseCardView.onTip(R.string.net_error);
             }
         }
 
@@ -46,7 +46,7 @@ public class CheckinCallback extends JsonCallback{
             // "ok" means there is no reminder. Any other non-null data is shown as the holiday
             // reminder text.
             if (!StringUtils.equals(s,"ok")) {
-                view.view19.showJsonDialog(s);
+                view.courseCardView.showJsonDialog(s);
             }
         }
     }

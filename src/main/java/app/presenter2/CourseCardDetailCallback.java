@@ -24,8 +24,8 @@ public class CourseCardDetailCallback extends StringCallback {
     public void success(String s) {
         // Both success and failure first close the dialog and mark the request finished, so the
         // view never stays waiting.
-        presenter.view19.hideLoadingDialog();
-        presenter.view19.onCardsLoaded();
+        presenter.courseCardView.hideLoadingDialog();
+        presenter.courseCardView.onCardsLoaded();
         EventTracker.reportDebug("自主学习【getCourseDetail】=》success" + s);
         int returnCode = BaseJson.getInt(s, "returnCode");
         // Detail is shown only for returnCode 200 with non-null, convertible data. Anything else
@@ -35,7 +35,7 @@ public class CourseCardDetailCallback extends StringCallback {
             if (data != null) {
                 CourseCardDetail cardDetail = GsonU.convert(data, CourseCardDetail.class);
                 if (cardDetail != null) {
-                    presenter.view19.showCourseCard(cardDetail, listener);
+                    presenter.courseCardView.showCourseCard(cardDetail, listener);
                 }
             }
         }
@@ -45,15 +45,15 @@ public class CourseCardDetailCallback extends StringCallback {
     @Override
     public void failure(RetrofitError error) {
         EventTracker.reportDebug("自主学习【getCourseDetail】=》failure" + error.getMessage());
-        presenter.view19.hideLoadingDialog();
-        presenter.view19.onCardsLoaded();
-        presenter.view19.onNetworkError(error);
+        presenter.courseCardView.hideLoadingDialog();
+        presenter.courseCardView.onCardsLoaded();
+        presenter.courseCardView.onNetworkError(error);
         // With no error body only the generic request error is shown. Otherwise a non-empty
         // "returnMsg" is added as a tip.
         if (error.getBody() == null) return;
         String msg = BaseJson.getString(error.getBody(), "returnMsg");
         if (StringUtils.isNotEmpty(msg)) {
-            presenter.view19.onTip(msg);
+            presenter.courseCardView.onTip(msg);
         }
     }
 }

@@ -7,12 +7,12 @@ import app.util.VoiceEngineHelper;
 
 public class CoursePagePresenter extends SpeechEvaluatorProxy implements ShareCallback, app.contract.interact.DetailExpressionBrivoVioContact.DetailExpressionPresenter {
 
-    public SpeechListenerB view8;
+    public SpeechListenerB speechListener;
 
     public CoursePagePresenter (SpeechListenerB view) {
         // The speech engine type is fixed at construction through VoiceEngineHelper. The view is
-        // also kept as view8.
+        // also kept as speechListener.
         super(view, VoiceEngineHelper.getEngineType());
-        view8 = view;
+        speechListener = view;
     }
 }

@@ -7,14 +7,14 @@ import app.util.VoiceEngineHelper;
 
 /**
  * Speech evaluation presenter built on the default voice engine. The same view is also kept
- * locally as view20.
+ * locally as speechEvaluateView.
  */
 public class CoursePresenter6 extends SpeechEvaluatorProxy {
 
-    public SpeechEvaluateView view20;
+    public SpeechEvaluateView speechEvaluateView;
 
     public CoursePresenter6(SpeechEvaluateView view) {
         super(view, VoiceEngineHelper.getDefaultEngine());
-        this.view20 = view;
+        this.speechEvaluateView = view;
     }
 }

@@ -7,12 +7,12 @@ import app.ui.contract.SpeechListener;
 
 public class DelegatePresenter extends CloudSpeechEvaluator implements OralContract {
 
-    public ErrorView view5;
+    public ErrorView errorView;
 
     public DelegatePresenter(ErrorView view) {
         super((SpeechListener) view);
         // The same view is passed to the superclass and is also kept here under its ErrorView
         // type.
-        this.view5 = view;
+        this.errorView = view;
     }
 }

@@ -9,28 +9,28 @@ import app.util.Logger;
 
 /**
  * Speech evaluator proxy fixed to the IFly engine type. Each overridden step runs the base
- * behaviour first, then notifies view4.
+ * behaviour first, then notifies speechListener.
  */
 public class IFlyEnginePresenter extends SpeechEvaluatorProxy implements MedalCallback {
 
-    public SpeechListenerAlt view4;
+    public SpeechListenerAlt speechListener;
 
     public IFlyEnginePresenter(SpeechListenerAlt view) {
         super(view, ValueMaps.EngineType.IFly);
-        view4 = view;
+        speechListener = view;
     }
 
     @Override
     public void toggleRecording() {
         super.toggleRecording();
-        view4.onRecordingToggled();
+        speechListener.onRecordingToggled();
     }
 
     @Override
     public void release() {
         super.release();
         Logger.logSeparator();
-        view4.onReleased();
+        speechListener.onReleased();
     }
 
     @Override
@@ -42,7 +42,7 @@ public class IFlyEnginePresenter extends SpeechEvaluatorProxy implements MedalCa
     public void evaluateText(String sessionBeginId, String rawText) {
         // The view hears onEvaluated before the base finishRecording runs.
         super.evaluateText(sessionBeginId, rawText);
-        view4.onEvaluated();
+        speechListener.onEvaluated();
         super.finishRecording();
     }
 

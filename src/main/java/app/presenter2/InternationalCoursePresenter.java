@@ -21,12 +21,12 @@ import rx.subscriptions.CompositeSubscription;
  */
 public class InternationalCoursePresenter extends BasePresenter implements PlayerCallback {
 
-    public InternationalCourseView view23;
+    public InternationalCourseView internationalCourseView;
     public BaseRemoteRepository model;
     public CompositeSubscription subscriptions;
 
-    public InternationalCoursePresenter(InternationalCourseView view23, BaseRemoteRepository model) {
-        this.view23 = view23;
+    public InternationalCoursePresenter(InternationalCourseView internationalCourseView, BaseRemoteRepository model) {
+        this.internationalCourseView = internationalCourseView;
         this.model = model;
         this.subscriptions = new CompositeSubscription();
     }
@@ -99,7 +99,7 @@ public class InternationalCoursePresenter extends BasePresenter implements Playe
             return;
         }
         // The dialog is shown before the submit and is not hidden in this method.
-        view23.showLoadingDialog("玩命加载中～");
+        internationalCourseView.showLoadingDialog("玩命加载中～");
         model.submitWorkOrder(course.getWorkOrderId(),type, new SelfStudyCourseCallback(this,course));
     }
 
@@ -133,6 +133,6 @@ public class InternationalCoursePresenter extends BasePresenter implements Playe
         item4.setType("批判性思维");
         item4.setCover(R.drawable.image_thinking);
         stages.add(item4);
-        view23.showStages(stages);
+        internationalCourseView.showStages(stages);
     }
 }

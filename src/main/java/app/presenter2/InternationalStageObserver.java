@@ -43,7 +43,7 @@ public class InternationalStageObserver implements Observer<List<InternationalCo
                         break;
                 }
             }
-            presenter.view23.showStages(internationalCourseStageItems);
+            presenter.internationalCourseView.showStages(internationalCourseStageItems);
         } else {
             // A null or empty list shows nothing and starts loadStages again. An error does the
             // same after showing it, so each empty result or error triggers one more load.
@@ -53,7 +53,7 @@ public class InternationalStageObserver implements Observer<List<InternationalCo
 
     @Override
     public void onError(Throwable throwable) {
-        presenter.view23.onError2(throwable);
+        presenter.internationalCourseView.onError2(throwable);
         InternationalCoursePresenter.loadStages(presenter);
     }
 

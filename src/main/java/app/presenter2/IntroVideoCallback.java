@@ -17,7 +17,7 @@ public class IntroVideoCallback extends JsonCallback {
     @Override
     public void failure(RetrofitError retrofitError) {
         EventTracker.reportDebug("自主学习【needPlayIntroduceVideo】=》RetrofitError" + retrofitError);
-        presenter.view19.onNetworkError(retrofitError);
+        presenter.courseCardView.onNetworkError(retrofitError);
     }
 
     @Override
@@ -26,7 +26,7 @@ public class IntroVideoCallback extends JsonCallback {
         boolean needPlayIntroduceVideo = jsonObject.getBoolean("data");
         EventTracker.reportDebug("自主学习【needPlayIntroduceVideo】=》success" + needPlayIntroduceVideo);
         if (needPlayIntroduceVideo) {
-            presenter.view19.openIntroductionIfLoggedOut();
+            presenter.courseCardView.openIntroductionIfLoggedOut();
         }
     }
 }

@@ -7,7 +7,7 @@ import app.util.VoiceEngineHelper;
 
 public class LessonPresenter2 extends SpeechEvaluatorProxy implements MediaCallback {
 
-    public DialogView3 view13;
+    public DialogView3 dialogView;
 
     /**
      * The view is also kept as DialogView3. The engine type is read from VoiceEngineHelper at
@@ -15,7 +15,7 @@ public class LessonPresenter2 extends SpeechEvaluatorProxy implements MediaCallb
      */
     public LessonPresenter2(DialogView3 view) {
         super(view, VoiceEngineHelper.getEngineType());
-        this.view13 = view;
+        this.dialogView = view;
     }
 
 

@@ -7,15 +7,15 @@ import app.util.VoiceEngineHelper;
 
 public class LessonPresenter3 extends SpeechEvaluatorProxy implements CoinCallback, app.contract.interact.DetailWordReadReciteBrivoVioContact.DetailWordRecitePresenter {
 
-    public SheetView view18;
+    public SheetView sheetView;
 
     /**
-     * The same view is given to the superclass and kept as view18. The engine type is read once,
+     * The same view is given to the superclass and kept as sheetView. The engine type is read once,
      * at construction.
      */
     public LessonPresenter3(SheetView view) {
         super(view, VoiceEngineHelper.getEngineType());
-        this.view18 = view;
+        this.sheetView = view;
     }
 
 }

@@ -20,8 +20,8 @@ public class MedalCallback extends StringCallback {
     public void failure(RetrofitError error) {
         // On failure the error is handled first and then showNoMedal is called. Each response
         // therefore ends in exactly one of showMedal or showNoMedal.
-        presenter.view23.onNetworkError(error);
-        presenter.view23.onMedalEmpty();
+        presenter.internationalCourseView.onNetworkError(error);
+        presenter.internationalCourseView.onMedalEmpty();
     }
 
     @Override
@@ -33,15 +33,15 @@ public class MedalCallback extends StringCallback {
             if (!StringUtils.isEmpty(data)) {
                 MainMedal mainMedal = GsonU.convert(data, MainMedal.class);
                 if (mainMedal != null) {
-                    presenter.view23.showMainMedal(mainMedal);
+                    presenter.internationalCourseView.showMainMedal(mainMedal);
                 } else {
-                    presenter.view23.onMedalEmpty();
+                    presenter.internationalCourseView.onMedalEmpty();
                 }
             } else {
-                presenter.view23.onMedalEmpty();
+                presenter.internationalCourseView.onMedalEmpty();
             }
         } else {
-            presenter.view23.onMedalEmpty();
+            presenter.internationalCourseView.onMedalEmpty();
         }
     }
 }

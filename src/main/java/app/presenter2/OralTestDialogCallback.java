@@ -15,11 +15,11 @@ import app.util.EventTracker;
  * Parses an oral test payload and always passes the result to the view, even when it is null.
  */
 public class OralTestDialogCallback extends CloudSpeechEvaluator implements OralTestPresenter {
-    public OralDialogView view16;
+    public OralDialogView oralDialogView;
 
     public OralTestDialogCallback(OralDialogView view) {
         super(view);
-        view16 = view;
+        oralDialogView = view;
     }
 
     @Override
@@ -33,6 +33,6 @@ public class OralTestDialogCallback extends CloudSpeechEvaluator implements Oral
             e.printStackTrace();
             oralTestDialog = null;
         }
-        view16.showOralDialog(oralTestDialog);
+        oralDialogView.showOralDialog(oralTestDialog);
     }
 }

@@ -7,16 +7,16 @@ import app.ui.contract.SpeechListenerE;
 import app.util.VoiceEngineHelper;
 
 public class ProfilePresenter extends SpeechEvaluatorProxy implements TimerCallback {
-    public SpeechListenerE view11;
+    public SpeechListenerE speechListener;
     public ApiFactoryQ model;
 
     /**
-     * The view is passed to the superclass and also kept in view11. The engine type comes from
+     * The view is passed to the superclass and also kept in speechListener. The engine type comes from
      * VoiceEngineHelper.
      */
     public ProfilePresenter(SpeechListenerE view, ApiFactoryQ model) {
         super(view, VoiceEngineHelper.getEngineType());
-        this.view11 = view;
+        this.speechListener = view;
     }
 
 }

@@ -19,14 +19,14 @@ import java.util.Map;
 
 public class QuestionAnswerPresenter extends SpeechEvaluatorProxy implements QuestionAnswerView, app.contract.interact.LearnVideoDialogBrivoVioContact.Presenter {
 
-    public VideoQuestionView view21;
+    public VideoQuestionView videoQuestionView;
 
 
-    public QuestionAnswerPresenter(VideoQuestionView view21) {
-        // The view goes to the superclass along with the default engine. It is also kept in view21
+    public QuestionAnswerPresenter(VideoQuestionView videoQuestionView) {
+        // The view goes to the superclass along with the default engine. It is also kept in videoQuestionView
         // for the calls made here.
-        super(view21, VoiceEngineHelper.getDefaultEngine());
-        this.view21 = view21;
+        super(videoQuestionView, VoiceEngineHelper.getDefaultEngine());
+        this.videoQuestionView = videoQuestionView;
     }
 
 
@@ -55,7 +55,7 @@ public class QuestionAnswerPresenter extends SpeechEvaluatorProxy implements Que
         questionAnswer.setQuestion_audio(dialog.getQuestion_audio());
         questionAnswer.setMl_answers(dialog.getMl_answers());
         questionAnswer.setMl_grammars(dialog.getMl_grammars());
-        view21.showQuestionAnswer(questionAnswer);
+        videoQuestionView.showQuestionAnswer(questionAnswer);
     }
 
     @Override
@@ -63,11 +63,11 @@ public class QuestionAnswerPresenter extends SpeechEvaluatorProxy implements Que
         LearnVideoDialog dialog = GsonU.convert(json, LearnVideoDialog.class);
         // A dialog that does not parse gives a parse-error tip, and showAnswer is never called.
         if (dialog != null) {
-            view21.showVideoDialog(dialog);
+            videoQuestionView.showVideoDialog(dialog);
 
             fillAnswer(dialog);
         } else {
-            view21.onTip(getString(R.string.parse_json_error));
+            videoQuestionView.onTip(getString(R.string.parse_json_error));
         }
     }
 

@@ -30,7 +30,7 @@ public class ReportStatusCallback extends GsonCallback<Result> {
 
     @Override
     public void failure(RetrofitError retrofitError) {
-        // Only transport failures reach view23.
-        presenter.view23.onNetworkError(retrofitError);
+        // Only transport failures reach internationalCourseView.
+        presenter.internationalCourseView.onNetworkError(retrofitError);
     }
 }

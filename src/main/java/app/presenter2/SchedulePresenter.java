@@ -6,14 +6,14 @@ import app.presenter.ReviewCallback;
 import app.util.VoiceEngineHelper;
 
 /**
- * view9 keeps the speech view that is also given to the superclass, together with the current
+ * speechListener keeps the speech view that is also given to the superclass, together with the current
  * engine type.
  */
 public class SchedulePresenter extends SpeechEvaluatorProxy implements ReviewCallback, app.contract.interact.DetailGrammarBrivoVioContact.DetailGrammarPresenter {
-    public SpeechListenerD view9;
+    public SpeechListenerD speechListener;
 
     public SchedulePresenter(SpeechListenerD view) {
         super(view, VoiceEngineHelper.getEngineType());
-        this.view9 = view;
+        this.speechListener = view;
     }
 }

@@ -6,17 +6,17 @@ import app.presenter.ScaleView;
 import app.ui.contract.ShowView;
 
 public class ScorePresenter extends ReciteSentencePresenter implements ScaleView {
-    public ShowView view30;
+    public ShowView showView;
     public ArchiveService scoreData;
 
     public ScorePresenter(ShowView view) {
         super(view);
-        this.view30 = view;
+        this.showView = view;
     }
 
     @Override
     public void show() {
-        view30.showContent();
+        showView.showContent();
     }
 
     @Override

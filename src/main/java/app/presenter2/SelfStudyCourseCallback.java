@@ -22,7 +22,7 @@ public class SelfStudyCourseCallback extends StringCallback {
 
     @Override
     public void success(String cardCoursInfo) {
-        presenter.view23.hideLoadingDialog();
+        presenter.internationalCourseView.hideLoadingDialog();
         // The entire response body is written to the debug log.
         EventTracker.reportDebug("自主学习【今日上课页面】=》success" + cardCoursInfo);
         // Only returnCode 200 with a non-null data field that converts to a card reaches the view.
@@ -32,7 +32,7 @@ public class SelfStudyCourseCallback extends StringCallback {
             if (result != null) {
                 CourseCardDetail courseCardDetail = GsonU.convert(result, CourseCardDetail.class);
                 if (courseCardDetail != null) {
-                    presenter.view23.showCourseCard(courseCardDetail, listener);
+                    presenter.internationalCourseView.showCourseCard(courseCardDetail, listener);
                 }
 
             }
@@ -42,14 +42,14 @@ public class SelfStudyCourseCallback extends StringCallback {
     @Override
     public void failure(RetrofitError error) {
         EventTracker.reportDebug("自主学习【今日上课页面】=》 failure" + error.getMessage());
-        presenter.view23.hideLoadingDialog();
-        presenter.view23.onNetworkError(error);
+        presenter.internationalCourseView.hideLoadingDialog();
+        presenter.internationalCourseView.onNetworkError(error);
         // The server's returnMsg is shown as a tip only when a body exists and the message is
         // non-empty. Otherwise only the generic error handling above applies.
         if (error.getBody() != null) {
             String errorMsg = BaseJson.getString(error.getBody(), "returnMsg");
             if (StringUtils.isNotEmpty(errorMsg)) {
-                presenter.view23.onTip(errorMsg);
+                presenter.internationalCourseView.onTip(errorMsg);
             }
         }
 

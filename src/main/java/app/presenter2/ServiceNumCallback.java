@@ -23,10 +23,10 @@ public class ServiceNumCallback extends StringCallback {
         EventTracker.reportDebug("自主学习【getSurviceNum】=》success" + s);
         if (StringUtils.isNotEmpty(s) && StringUtils.isNotEmpty(BaseJson.getString(s, "telephone"))) {
             String telNum = BaseJson.getString(s, "telephone");
-            presenter.view19.showCustomerService(telNum);
+            presenter.courseCardView.showCustomerService(telNum);
         } else {
             String number = "010-00000000";
-            presenter.view19.showCustomerService(number);
+            presenter.courseCardView.showCustomerService(number);
         }
     }
 
@@ -35,7 +35,7 @@ public class ServiceNumCallback extends StringCallback {
         EventTracker.reportDebug("自主学习【getSurviceNum】=》RetrofitError" + retrofitError.getBody());
         // Same fallback as in success, and the two must match.
         String number = "010-00000000";
-        presenter.view19.showCustomerService(number);
+        presenter.courseCardView.showCustomerService(number);
     }
 
 }

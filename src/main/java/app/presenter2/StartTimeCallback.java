@@ -22,12 +22,12 @@ public class StartTimeCallback extends StringCallback {
         String data;
         int code = BaseJson.getInt(s, "returnCode");
         EventTracker.reportDebug("自主学习【getStartTime】=》success" + code);
-        // Only a 200 reply with non-empty data updates view23; anything else changes nothing on
+        // Only a 200 reply with non-empty data updates internationalCourseView; anything else changes nothing on
         // screen.
         if (code == 200) {
             data = BaseJson.getString(s, "data");
             if (StringUtils.isNotEmpty(data)) {
-                presenter.view23.setStageLabel(data);
+                presenter.internationalCourseView.setStageLabel(data);
             }
         }
     }

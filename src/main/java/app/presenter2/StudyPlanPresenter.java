@@ -7,14 +7,14 @@ import app.util.VoiceEngineHelper;
 
 public class StudyPlanPresenter extends SpeechEvaluatorProxy implements ScoreCallback {
 
-    public SpeechListenerC view10;
+    public SpeechListenerC speechListener;
 
     /**
-     * The view is passed to the superclass and also kept in view10. The engine type comes from
+     * The view is passed to the superclass and also kept in speechListener. The engine type comes from
      * VoiceEngineHelper.
      */
     public StudyPlanPresenter(SpeechListenerC view) {
         super(view, VoiceEngineHelper.getEngineType());
-        this.view10 = view;
+        this.speechListener = view;
     }
 }

@@ -9,12 +9,12 @@ import app.util.VoiceEngineHelper;
  * Speech evaluator proxy for study screens. The engine type is read once at construction.
  */
 public class StudyPresenter extends SpeechEvaluatorProxy implements GiftCallback {
-    public PopupView view12;
+    public PopupView popupView;
 
     public StudyPresenter(PopupView view) {
         super(view, VoiceEngineHelper.getEngineType());
-        // The view is also kept as view12 for use alongside the proxy.
-        this.view12 = view;
+        // The view is also kept as popupView for use alongside the proxy.
+        this.popupView = view;
     }
 
 }

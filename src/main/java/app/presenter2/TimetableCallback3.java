@@ -19,7 +19,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Parses the day-by-day timetable, stores the courses and passes them to view19.
+ * Parses the day-by-day timetable, stores the courses and passes them to courseCardView.
  */
 public class TimetableCallback3 extends JsonCallback {
     public final WorkOrderPresenter presenter;
@@ -32,9 +32,9 @@ public class TimetableCallback3 extends JsonCallback {
 
     @Override
     public void failure(RetrofitError error) {
-        this.presenter.view19.onTip(R.string.net_error);
-        this.presenter.view19.showLoadFailure();
-        this.presenter.view19.onNetworkError(error);
+        this.presenter.courseCardView.onTip(R.string.net_error);
+        this.presenter.courseCardView.showLoadFailure();
+        this.presenter.courseCardView.onNetworkError(error);
         EventTracker.reportDebug("自主学习【getTimetable】=》RetrofitError" + error.getMessage());
     }
 
@@ -44,7 +44,7 @@ public class TimetableCallback3 extends JsonCallback {
         try {
             // Any returnCode other than 200 shows the failure state and returns.
             if (!object.equals("returnCode", 200)) {
-                this.presenter.view19.showLoadFailure();
+                this.presenter.courseCardView.showLoadFailure();
                 return;
             }
             // Read before the array so it reaches showTimetable unchanged.
@@ -55,7 +55,7 @@ public class TimetableCallback3 extends JsonCallback {
             // also does, through the check on total.
             JSONArray dailyScheduleTime = object.getArray("data");
             if (dailyScheduleTime == null) {
-                this.presenter.view19.onCardsEmpty();
+                this.presenter.courseCardView.onCardsEmpty();
                 return;
             }
             for (int i = 0; i < dailyScheduleTime.length(); i++) {
@@ -176,12 +176,12 @@ public class TimetableCallback3 extends JsonCallback {
                 CourseListManager.getInstance().saveAllInTx(courseMoreResourceList);
             }
             if (!ListU.notEmpty(total)) {
-                this.presenter.view19.onCardsEmpty();
+                this.presenter.courseCardView.onCardsEmpty();
             } else {
                 // Errors thrown by the view are swallowed here, so they are not logged as parse
                 // exceptions below.
                 try {
-                    this.presenter.view19.showCourseLists(courseMoreResourceList, this.refresh, totalElements);
+                    this.presenter.courseCardView.showCourseLists(courseMoreResourceList, this.refresh, totalElements);
                 } catch (Exception e) {
                 }
             }
@@ -189,7 +189,7 @@ public class TimetableCallback3 extends JsonCallback {
             // Any JSON error is logged and shows the failure state.
             e.printStackTrace();
             EventTracker.reportDebug("自主学习【getTimetable】=》exception" + e);
-            this.presenter.view19.showLoadFailure();
+            this.presenter.courseCardView.showLoadFailure();
         }
     }
 }

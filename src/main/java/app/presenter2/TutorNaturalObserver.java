@@ -17,14 +17,14 @@ public class TutorNaturalObserver implements Observer<List<TutorNaturalBean>> {
     @Override
     public void onNext(List<TutorNaturalBean> tutorNaturalBeen) {
         // The list goes to the view unchanged, even if empty.
-        presenter.view23.showTutors(tutorNaturalBeen);
+        presenter.internationalCourseView.showTutors(tutorNaturalBeen);
     }
 
     @Override
     public void onError(Throwable throwable) {
-        presenter.view23.onError2(throwable);
+        presenter.internationalCourseView.onError2(throwable);
         // After an error the view still gets showTutorNatural(null), so it must accept null.
-        presenter.view23.showTutors(null);
+        presenter.internationalCourseView.showTutors(null);
     }
 
     @Override

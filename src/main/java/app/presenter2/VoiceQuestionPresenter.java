@@ -20,11 +20,11 @@ import java.util.List;
  * a LearnVideoView.
  */
 public class VoiceQuestionPresenter extends SpeechEvaluatorProxy implements QuestionView, app.contract.interact.LearnVideoBrivoVioContact.Presenter {
-    public LearnVideoView view22;
+    public LearnVideoView learnVideoView;
 
     public VoiceQuestionPresenter(LearnVideoView videoView) {
         super(videoView, VoiceEngineHelper.getDefaultEngine());
-        view22 = videoView;
+        learnVideoView = videoView;
     }
 
     @Override
@@ -33,10 +33,10 @@ public class VoiceQuestionPresenter extends SpeechEvaluatorProxy implements Ques
         // no question is built.
         LearnVideoBean bean = GsonU.convert(learnVideoBean, LearnVideoBean.class);
         if (null == bean) {
-            view22.onTip(getString2(R.string.parse_json_error));
+            learnVideoView.onTip(getString2(R.string.parse_json_error));
             return;
         }
-        view22.showLearnVideo(bean);
+        learnVideoView.showLearnVideo(bean);
         submitAnswer(bean);
     }
 
@@ -51,7 +51,7 @@ public class VoiceQuestionPresenter extends SpeechEvaluatorProxy implements Ques
         answer.setQuestion_audio(learnVideoBean.getQuestion_audio());
         answer.setMl_answers(learnVideoBean.getMl_answers());
         answer.setMl_grammars(learnVideoBean.getMl_grammars());
-        view22.showQuestionAnswer(answer);
+        learnVideoView.showQuestionAnswer(answer);
     }
 
     @Override

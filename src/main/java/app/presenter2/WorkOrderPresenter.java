@@ -7,15 +7,15 @@ import app.ui.contract.CourseCardView;
 import app.presenter.PlayCallback;
 
 /**
- * Keeps its own view19 and dataSource alongside the copies passed to super. These overrides pass
+ * Keeps its own courseCardView and dataSource alongside the copies passed to super. These overrides pass
  * the play events to the data loads.
  */
 public class WorkOrderPresenter extends BasePresenter implements PlayCallback {
-    public CourseCardView view19;
+    public CourseCardView courseCardView;
     public LessonRepository dataSource;
 
-    public WorkOrderPresenter(CourseCardView view19, LessonRepository dataSource) {
-        this.view19 = view19;
+    public WorkOrderPresenter(CourseCardView courseCardView, LessonRepository dataSource) {
+        this.courseCardView = courseCardView;
         this.dataSource = dataSource;
     }
 
@@ -38,7 +38,7 @@ public class WorkOrderPresenter extends BasePresenter implements PlayCallback {
     @Override
     public void onPlayItem(CourseList courseList, String cid) {
         // This is the only handler here that opens a loading dialog.
-        view19.showLoadingDialog("玩命加载中～");
+        courseCardView.showLoadingDialog("玩命加载中～");
         // courseList must be non-null. Its work-order id and cid select the card detail.
         this.dataSource.loadCourseCardDetail(courseList.getWorkOrderId(), cid, new CourseCardDetailCallback(this, courseList));
     }
