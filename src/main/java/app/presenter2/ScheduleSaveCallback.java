@@ -12,28 +12,28 @@ public class ScheduleSaveCallback extends StringCallback {
 
     public final AddTeacherPresenter2 presenter;
 
-    public final String field1;
+    public final String teacherId;
 
-    public final String field2;
+    public final String teacherName;
 
-    public final String field3;
+    public final String teacherNickname;
 
-    public final String field4;
+    public final String searchText;
 
-    public final String field5;
+    public final String attachMessage;
 
     public ScheduleSaveCallback(final AddTeacherPresenter2 presenter,
-        final String field1,
-        final String field2,
-        final String field3,
-        final String field4,
-        final String field5) {
+        final String teacherId,
+        final String teacherName,
+        final String teacherNickname,
+        final String searchText,
+        final String attachMessage) {
         this.presenter = presenter;
-        this.field1 = field1;
-        this.field2 = field2;
-        this.field3 = field3;
-        this.field4 = field4;
-        this.field5 = field5;
+        this.teacherId = teacherId;
+        this.teacherName = teacherName;
+        this.teacherNickname = teacherNickname;
+        this.searchText = searchText;
+        this.attachMessage = attachMessage;
     }
 
     @Override
@@ -44,7 +44,7 @@ public class ScheduleSaveCallback extends StringCallback {
 
     @Override
     public void success(final String result) {
-        AddTeacherPresenter2.reportTeacherRequest(presenter, field1, field2, field3, field4, field5);
+        AddTeacherPresenter2.reportTeacherRequest(presenter, teacherId, teacherName, teacherNickname, searchText, attachMessage);
         // Shows the server's message field as returned. Failures skip both reporting and the
         // message.
         AddTeacherPresenter2.getView(presenter).showUserError(BaseJson.getString(result, "message"));
