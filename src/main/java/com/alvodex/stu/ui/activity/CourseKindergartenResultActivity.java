@@ -87,9 +87,9 @@ import javax.inject.Inject;
  * page is finishing, so each one checks isActivityAlive first.
  */
 public class CourseKindergartenResultActivity extends BaseActivity implements KindergartenView2 {
-    @BindView(2131296734)
+    @BindView(R.id.ib_header_back)
     public ImageButton ibHeaderBack;
-    @BindView(2131299280)
+    @BindView(R.id.tv_header_title)
     public TextView tvHeaderTitle;
     @BindView(R.id.iv_bg)
     public SimpleDraweeView ivBg;

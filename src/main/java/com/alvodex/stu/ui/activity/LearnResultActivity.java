@@ -193,9 +193,9 @@ public class LearnResultActivity extends BaseActivity implements AwardDisplayVie
     public LinearLayout llFail;
     @BindView(R.id.tv_next)
     public TextView btnNext;
-    @BindView(2131296734)
+    @BindView(R.id.ib_header_back)
     public ImageButton ibHeaderBack;
-    @BindView(2131299280)
+    @BindView(R.id.tv_header_title)
     public TextView tvHeaderTitle;
     @BindView(R.id.iv_result_submit)
     public ImageView ivResultSubmit;

@@ -65,7 +65,7 @@ public class BLearningPictureDialogFragment extends BaseCourseFragment {
     public FrameLayout container;
     @BindView(R.id.iv_bg)
     public SimpleDraweeView ivBg;
-    @BindView(2131296887)
+    @BindView(R.id.iv_avatar_left)
     public SimpleDraweeView ivAvatarLeft;
     @BindView(R.id.iv_avatar_right)
     public SimpleDraweeView ivAvatarRight;

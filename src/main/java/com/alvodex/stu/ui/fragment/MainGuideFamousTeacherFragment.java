@@ -148,7 +148,7 @@ public class MainGuideFamousTeacherFragment extends LazyFragment implements Famo
     public View lineView3;
     @BindView(R.id.sdv_pay)
     public SimpleDraweeView sdvPay;
-    @BindView(2131297345)
+    @BindView(R.id.ll_call_teacher)
     public LinearLayout llCallTeacher;
     /**
      * 当前等待下载的课程

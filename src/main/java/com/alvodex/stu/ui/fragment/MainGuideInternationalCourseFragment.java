@@ -122,7 +122,7 @@ public class MainGuideInternationalCourseFragment extends LazyFragment implement
     public LinearLayout llCallTeacher;
     @BindView(R.id.tv_foreign_scan_more)
     public TextView tvForeignScanMore;
-    @BindView(2131299927)
+    @BindView(R.id.tv_teachers_more)
     public TextView tv_foreign_scan_more;
     @BindView(R.id.iv_vip)
     public ImageView ivVip;

@@ -38,8 +38,8 @@ public class MainGuideInternationalCourseFragment_ViewBinding implements Unbinde
     // the caller. Fields assigned above the failing line then stay set on the fragment, and
     // nothing can clear them through this object.
     this.fragment = fragment;
-    fragment.srlRoot = Utils.findRequiredViewAsType(source, 2131298632, "field 'srlRoot'", SwipeRefreshLayout.class);
-    fragment.tvStage = Utils.findRequiredViewAsType(source, 2131299783, "field 'tvStage'", TextView.class);
+    fragment.srlRoot = Utils.findRequiredViewAsType(source, R.id.srl_root, "field 'srlRoot'", SwipeRefreshLayout.class);
+    fragment.tvStage = Utils.findRequiredViewAsType(source, R.id.tv_stage, "field 'tvStage'", TextView.class);
     fragment.tvTarget = Utils.findRequiredViewAsType(source, R.id.tv_target, "field 'tvTarget'", TextView.class);
     fragment.rlVipTodayTask = Utils.findRequiredViewAsType(source, R.id.rl_vip_today_task, "field 'rlVipTodayTask'", RelativeLayout.class);
     fragment.tvVipHeader = Utils.findRequiredViewAsType(source, R.id.tv_vip_header, "field 'tvVipHeader'", TextView.class);
@@ -58,11 +58,11 @@ public class MainGuideInternationalCourseFragment_ViewBinding implements Unbinde
     fragment.ivVip = Utils.findRequiredViewAsType(source, R.id.iv_vip, "field 'ivVip'", ImageView.class);
     fragment.rlSchoolTimetableContent = Utils.findRequiredViewAsType(source, R.id.rl_school_timetable_content, "field 'rlSchoolTimetableContent'", RelativeLayout.class);
     fragment.rvInternationalCourse = Utils.findRequiredViewAsType(source, R.id.rv_international_course, "field 'rvInternationalCourse'", RecyclerView.class);
-    fragment.sdvPay = Utils.findRequiredViewAsType(source, 2131298554, "field 'sdvPay'", SimpleDraweeView.class);
-    fragment.llCallTeacher = Utils.findRequiredViewAsType(source, 2131297345, "field 'llCallTeacher'", LinearLayout.class);
-    fragment.tvStudyCourseCount = Utils.findRequiredViewAsType(source, 2131299827, "field 'tvStudyCourseCount'", TextView.class);
-    fragment.lbProgressbar = Utils.findRequiredViewAsType(source, 2131297257, "field 'lbProgressbar'", LBProgressbar.class);
-    fragment.tvLearnReport = Utils.findRequiredViewAsType(source, 2131299397, "field 'tvLearnReport'", TextView.class);
+    fragment.sdvPay = Utils.findRequiredViewAsType(source, R.id.sdv_pay, "field 'sdvPay'", SimpleDraweeView.class);
+    fragment.llCallTeacher = Utils.findRequiredViewAsType(source, R.id.ll_call_teacher, "field 'llCallTeacher'", LinearLayout.class);
+    fragment.tvStudyCourseCount = Utils.findRequiredViewAsType(source, R.id.tv_study_course_count, "field 'tvStudyCourseCount'", TextView.class);
+    fragment.lbProgressbar = Utils.findRequiredViewAsType(source, R.id.lb_progressBar, "field 'lbProgressbar'", LBProgressbar.class);
+    fragment.tvLearnReport = Utils.findRequiredViewAsType(source, R.id.tv_learn_report, "field 'tvLearnReport'", TextView.class);
     fragment.ivTeacher = Utils.findRequiredViewAsType(source, R.id.iv_teacher, "field 'ivTeacher'", SimpleDraweeView.class);
     fragment.tvCourseCountTotal = Utils.findRequiredViewAsType(source, R.id.tv_course_count_total, "field 'tvCourseCountTotal'", TextView.class);
     fragment.tvGetRemarkOn = Utils.findRequiredViewAsType(source, R.id.tv_get_remark_on, "field 'tvGetRemarkOn'", TextView.class);
@@ -74,11 +74,11 @@ public class MainGuideInternationalCourseFragment_ViewBinding implements Unbinde
     fragment.tvMedalTeacherName = Utils.findRequiredViewAsType(source, R.id.tv_medal_teacher_name, "field 'tvMedalTeacherName'", TextView.class);
     fragment.tvMedalNew = Utils.findRequiredViewAsType(source, R.id.tv_medal_new, "field 'tvMedalNew'", TextView.class);
     fragment.llProgress = Utils.findRequiredViewAsType(source, R.id.ll_progress, "field 'llProgress'", LinearLayout.class);
-    fragment.rlTutorNatural = Utils.findRequiredViewAsType(source, 2131298410, "field 'rlTutorNatural'", RelativeLayout.class);
-    fragment.rvTutorNatural = Utils.findRequiredViewAsType(source, 2131298490, "field 'rvTutorNatural'", RecyclerView.class);
+    fragment.rlTutorNatural = Utils.findRequiredViewAsType(source, R.id.rl_tutor_natural, "field 'rlTutorNatural'", RelativeLayout.class);
+    fragment.rvTutorNatural = Utils.findRequiredViewAsType(source, R.id.rv_tutor_natural, "field 'rvTutorNatural'", RecyclerView.class);
     // This field and tvForeignScanMore are separate fields looked up by different ids. Both are
     // reset in unbind.
-    fragment.tv_foreign_scan_more = Utils.findRequiredViewAsType(source, 2131299927, "field 'tv_foreign_scan_more'", TextView.class);
+    fragment.tv_foreign_scan_more = Utils.findRequiredViewAsType(source, R.id.tv_teachers_more, "field 'tv_foreign_scan_more'", TextView.class);
   }
 
   /**

@@ -180,7 +180,7 @@ public class MainGuideInternationalCourseTheKingFragment extends LazyFragment im
     public TextView tvVipHeader;
     @BindView(R.id.sdv_pay)
     public SimpleDraweeView sdvPay;
-    @BindView(2131299927)
+    @BindView(R.id.tv_teachers_more)
     public TextView tv_foreign_scan_more;
     @BindView(R.id.tv_foreign_scan_more)
     public TextView tvForeignScanMore;
@@ -247,47 +247,47 @@ public class MainGuideInternationalCourseTheKingFragment extends LazyFragment im
     public RelativeLayout rlTutorNatural;
     @BindView(R.id.rv_tutor_natural)
     public RecyclerView rvTutorNatural;
-    @BindView(2131297257)
+    @BindView(R.id.lb_progressBar)
     public LBProgressbar lbProgressbar;
-    @BindView(2131299827)
+    @BindView(R.id.tv_study_course_count)
     public TextView tvStudyCourseCount;
-    @BindView(2131299783)
+    @BindView(R.id.tv_stage)
     public TextView tvStage;
-    @BindView(2131299397)
+    @BindView(R.id.tv_learn_report)
     public TextView tvLearnReport;
     @BindView(R.id.tv_target)
     public TextView tvTarget;
-    @BindView(2131297634)
+    @BindView(R.id.mERVAiKnowledge)
     public EasyRecyclerView mERVAiKnowledge;
-    @BindView(2131297635)
+    @BindView(R.id.mERVPersonalExCourse)
     public EasyRecyclerView mERVPersonalExCourse;
-    @BindView(2131297648)
+    @BindView(R.id.mIvTeacher)
     public ImageView mIvTeacher;
     @BindView(R.id.mLFNPractice)
     public LinearLayout mLFNPractice;
-    @BindView(2131297653)
+    @BindView(R.id.mLLPersonalDefault)
     public LinearLayout mLLPersonalDefault;
-    @BindView(2131297655)
+    @BindView(R.id.mLLPersonalVideoDefault)
     public LinearLayout mLLPersonalVideoDefault;
-    @BindView(2131297672)
+    @BindView(R.id.mRLAiPractice)
     public RelativeLayout mRLAiPractice;
-    @BindView(2131297673)
+    @BindView(R.id.mRLAiPracticeShow)
     public RelativeLayout mRLAiPracticeShow;
-    @BindView(2131297722)
+    @BindView(R.id.mTvAiCourseNum)
     public TextView mTvAiCourseNum;
-    @BindView(2131297724)
+    @BindView(R.id.mTvAiKnowledgeDefault)
     public TextView mTvAiKnowledgeDefault;
-    @BindView(2131297725)
+    @BindView(R.id.mTvAiKnowledgeTitleDefault)
     public TextView mTvAiKnowledgeTitleDefault;
-    @BindView(2131297763)
+    @BindView(R.id.mTvPersonalMoreHeaderDefault)
     public TextView mTvPersonalMoreHeaderDefault;
-    @BindView(2131298391)
+    @BindView(R.id.rl_teacher_guide)
     public RelativeLayout rlTeacherGuide;
-    @BindView(2131297734)
+    @BindView(R.id.tv_word_course_catalog)
     public TextView tvWordCourseCatalog;
-    @BindView(2131297749)
+    @BindView(R.id.tv_word_course_knowledge)
     public TextView tvWordCourseKnowledge;
-    @BindView(2131297751)
+    @BindView(R.id.tv_word_course_name)
     public TextView tvWordCourseName;
 
     /**

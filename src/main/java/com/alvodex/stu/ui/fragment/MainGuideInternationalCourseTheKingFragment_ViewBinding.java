@@ -43,38 +43,38 @@ public class MainGuideInternationalCourseTheKingFragment_ViewBinding implements 
     // Unbinder. Fields already assigned stay set on the fragment, and this object can never clear
     // them.
     this.fragment = fragment;
-    fragment.srlRoot = Utils.findRequiredViewAsType(source, 2131298632, "field 'srlRoot'", SwipeRefreshLayout.class);
-    fragment.tvStage = Utils.findRequiredViewAsType(source, 2131299783, "field 'tvStage'", TextView.class);
+    fragment.srlRoot = Utils.findRequiredViewAsType(source, R.id.srl_root, "field 'srlRoot'", SwipeRefreshLayout.class);
+    fragment.tvStage = Utils.findRequiredViewAsType(source, R.id.tv_stage, "field 'tvStage'", TextView.class);
     fragment.tvTarget = Utils.findRequiredViewAsType(source, R.id.tv_target, "field 'tvTarget'", TextView.class);
     fragment.rlVipTodayTask = Utils.findRequiredViewAsType(source, R.id.rl_vip_today_task, "field 'rlVipTodayTask'", RelativeLayout.class);
     fragment.tvVipHeader = Utils.findRequiredViewAsType(source, R.id.tv_vip_header, "field 'tvVipHeader'", TextView.class);
     fragment.vpMoreVipCourse = Utils.findRequiredViewAsType(source, R.id.vp_more_vip_course, "field 'vpMoreVipCourse'", ViewPager.class);
-    fragment.mLLPersonalVideoDefault = Utils.findRequiredViewAsType(source, 2131297655, "field 'mLLPersonalVideoDefault'", LinearLayout.class);
-    fragment.mLLPersonalDefault = Utils.findRequiredViewAsType(source, 2131297653, "field 'mLLPersonalDefault'", LinearLayout.class);
-    fragment.mERVPersonalExCourse = Utils.findRequiredViewAsType(source, 2131297635, "field 'mERVPersonalExCourse'", EasyRecyclerView.class);
-    fragment.mTvPersonalMoreHeaderDefault = Utils.findRequiredViewAsType(source, 2131297763, "field 'mTvPersonalMoreHeaderDefault'", TextView.class);
-    fragment.rlTodayWord = Utils.findRequiredViewAsType(source, 2131297675, "field 'rlTodayWord'", RelativeLayout.class);
-    fragment.tvWordLearnMore = Utils.findRequiredViewAsType(source, 2131297747, "field 'tvWordLearnMore'", TextView.class);
-    fragment.rlTodayWordStudy = Utils.findRequiredViewAsType(source, 2131297695, "field 'rlTodayWordStudy'", RelativeLayout.class);
+    fragment.mLLPersonalVideoDefault = Utils.findRequiredViewAsType(source, R.id.mLLPersonalVideoDefault, "field 'mLLPersonalVideoDefault'", LinearLayout.class);
+    fragment.mLLPersonalDefault = Utils.findRequiredViewAsType(source, R.id.mLLPersonalDefault, "field 'mLLPersonalDefault'", LinearLayout.class);
+    fragment.mERVPersonalExCourse = Utils.findRequiredViewAsType(source, R.id.mERVPersonalExCourse, "field 'mERVPersonalExCourse'", EasyRecyclerView.class);
+    fragment.mTvPersonalMoreHeaderDefault = Utils.findRequiredViewAsType(source, R.id.mTvPersonalMoreHeaderDefault, "field 'mTvPersonalMoreHeaderDefault'", TextView.class);
+    fragment.rlTodayWord = Utils.findRequiredViewAsType(source, R.id.rl_today_word, "field 'rlTodayWord'", RelativeLayout.class);
+    fragment.tvWordLearnMore = Utils.findRequiredViewAsType(source, R.id.tv_word_learn_more, "field 'tvWordLearnMore'", TextView.class);
+    fragment.rlTodayWordStudy = Utils.findRequiredViewAsType(source, R.id.rl_today_word_study, "field 'rlTodayWordStudy'", RelativeLayout.class);
     // Checked only as ImageView, so any ImageView subclass in the layout passes this lookup.
-    fragment.sdvWordCover = Utils.findRequiredViewAsType(source, 2131297642, "field 'sdvWordCover'", ImageView.class);
+    fragment.sdvWordCover = Utils.findRequiredViewAsType(source, R.id.sdv_word_cover, "field 'sdvWordCover'", ImageView.class);
     // Looked up with no class check, so the layout may use any View here. The field's declared
     // type decides what the fragment can call on it.
-    fragment.vShape = Utils.findRequiredView(source, 2131297798, "field 'vShape'");
-    fragment.tvCompletion = Utils.findRequiredViewAsType(source, 2131297736, "field 'tvCompletion'", TextView.class);
-    fragment.tvWordCourseName = Utils.findRequiredViewAsType(source, 2131297751, "field 'tvWordCourseName'", TextView.class);
-    fragment.tvWordCourseKnowledge = Utils.findRequiredViewAsType(source, 2131297749, "field 'tvWordCourseKnowledge'", TextView.class);
-    fragment.tvWordCourseCatalog = Utils.findRequiredViewAsType(source, 2131297734, "field 'tvWordCourseCatalog'", TextView.class);
+    fragment.vShape = Utils.findRequiredView(source, R.id.v_shape, "field 'vShape'");
+    fragment.tvCompletion = Utils.findRequiredViewAsType(source, R.id.tv_completion, "field 'tvCompletion'", TextView.class);
+    fragment.tvWordCourseName = Utils.findRequiredViewAsType(source, R.id.tv_word_course_name, "field 'tvWordCourseName'", TextView.class);
+    fragment.tvWordCourseKnowledge = Utils.findRequiredViewAsType(source, R.id.tv_word_course_knowledge, "field 'tvWordCourseKnowledge'", TextView.class);
+    fragment.tvWordCourseCatalog = Utils.findRequiredViewAsType(source, R.id.tv_word_course_catalog, "field 'tvWordCourseCatalog'", TextView.class);
     // The view with id sv_show_home_page must be a NestedScrollView or a subclass of it.
     fragment.scrollView = Utils.findRequiredViewAsType(source, R.id.sv_show_home_page, "field 'scrollView'", NestedScrollView.class);
     fragment.mLFNPractice = Utils.findRequiredViewAsType(source, R.id.mLFNPractice, "field 'mLFNPractice'", LinearLayout.class);
-    fragment.mRLAiPractice = Utils.findRequiredViewAsType(source, 2131297672, "field 'mRLAiPractice'", RelativeLayout.class);
-    fragment.mIvTeacher = Utils.findRequiredViewAsType(source, 2131297648, "field 'mIvTeacher'", ImageView.class);
-    fragment.mTvAiKnowledgeTitleDefault = Utils.findRequiredViewAsType(source, 2131297725, "field 'mTvAiKnowledgeTitleDefault'", TextView.class);
-    fragment.mTvAiKnowledgeDefault = Utils.findRequiredViewAsType(source, 2131297724, "field 'mTvAiKnowledgeDefault'", TextView.class);
-    fragment.mRLAiPracticeShow = Utils.findRequiredViewAsType(source, 2131297673, "field 'mRLAiPracticeShow'", RelativeLayout.class);
-    fragment.mERVAiKnowledge = Utils.findRequiredViewAsType(source, 2131297634, "field 'mERVAiKnowledge'", EasyRecyclerView.class);
-    fragment.mTvAiCourseNum = Utils.findRequiredViewAsType(source, 2131297722, "field 'mTvAiCourseNum'", TextView.class);
+    fragment.mRLAiPractice = Utils.findRequiredViewAsType(source, R.id.mRLAiPractice, "field 'mRLAiPractice'", RelativeLayout.class);
+    fragment.mIvTeacher = Utils.findRequiredViewAsType(source, R.id.mIvTeacher, "field 'mIvTeacher'", ImageView.class);
+    fragment.mTvAiKnowledgeTitleDefault = Utils.findRequiredViewAsType(source, R.id.mTvAiKnowledgeTitleDefault, "field 'mTvAiKnowledgeTitleDefault'", TextView.class);
+    fragment.mTvAiKnowledgeDefault = Utils.findRequiredViewAsType(source, R.id.mTvAiKnowledgeDefault, "field 'mTvAiKnowledgeDefault'", TextView.class);
+    fragment.mRLAiPracticeShow = Utils.findRequiredViewAsType(source, R.id.mRLAiPracticeShow, "field 'mRLAiPracticeShow'", RelativeLayout.class);
+    fragment.mERVAiKnowledge = Utils.findRequiredViewAsType(source, R.id.mERVAiKnowledge, "field 'mERVAiKnowledge'", EasyRecyclerView.class);
+    fragment.mTvAiCourseNum = Utils.findRequiredViewAsType(source, R.id.mTvAiCourseNum, "field 'mTvAiCourseNum'", TextView.class);
     fragment.rlForeignComment = Utils.findRequiredViewAsType(source, R.id.rl_foreign_comment, "field 'rlForeignComment'", RelativeLayout.class);
     fragment.rlForeignCommentEmpty = Utils.findRequiredViewAsType(source, R.id.rl_foreign_comment_empty, "field 'rlForeignCommentEmpty'", RelativeLayout.class);
     fragment.tvForeignScanMore = Utils.findRequiredViewAsType(source, R.id.tv_foreign_scan_more, "field 'tvForeignScanMore'", TextView.class);
@@ -89,11 +89,11 @@ public class MainGuideInternationalCourseTheKingFragment_ViewBinding implements 
     fragment.ivVip = Utils.findRequiredViewAsType(source, R.id.iv_vip, "field 'ivVip'", ImageView.class);
     fragment.rlSchoolTimetableContent = Utils.findRequiredViewAsType(source, R.id.rl_school_timetable_content, "field 'rlSchoolTimetableContent'", RelativeLayout.class);
     fragment.rvInternationalCourse = Utils.findRequiredViewAsType(source, R.id.rv_international_course, "field 'rvInternationalCourse'", RecyclerView.class);
-    fragment.sdvPay = Utils.findRequiredViewAsType(source, 2131298554, "field 'sdvPay'", SimpleDraweeView.class);
-    fragment.llCallTeacher = Utils.findRequiredViewAsType(source, 2131297345, "field 'llCallTeacher'", LinearLayout.class);
-    fragment.tvStudyCourseCount = Utils.findRequiredViewAsType(source, 2131299827, "field 'tvStudyCourseCount'", TextView.class);
-    fragment.lbProgressbar = Utils.findRequiredViewAsType(source, 2131297257, "field 'lbProgressbar'", LBProgressbar.class);
-    fragment.tvLearnReport = Utils.findRequiredViewAsType(source, 2131299397, "field 'tvLearnReport'", TextView.class);
+    fragment.sdvPay = Utils.findRequiredViewAsType(source, R.id.sdv_pay, "field 'sdvPay'", SimpleDraweeView.class);
+    fragment.llCallTeacher = Utils.findRequiredViewAsType(source, R.id.ll_call_teacher, "field 'llCallTeacher'", LinearLayout.class);
+    fragment.tvStudyCourseCount = Utils.findRequiredViewAsType(source, R.id.tv_study_course_count, "field 'tvStudyCourseCount'", TextView.class);
+    fragment.lbProgressbar = Utils.findRequiredViewAsType(source, R.id.lb_progressBar, "field 'lbProgressbar'", LBProgressbar.class);
+    fragment.tvLearnReport = Utils.findRequiredViewAsType(source, R.id.tv_learn_report, "field 'tvLearnReport'", TextView.class);
     fragment.ivTeacher = Utils.findRequiredViewAsType(source, R.id.iv_teacher, "field 'ivTeacher'", SimpleDraweeView.class);
     fragment.tvCourseTotal = Utils.findRequiredViewAsType(source, R.id.tv_course_total, "field 'tvCourseTotal'", TextView.class);
     // Accepted as any ViewGroup. The other fragment's binding requires a LinearLayout for the same
@@ -107,15 +107,15 @@ public class MainGuideInternationalCourseTheKingFragment_ViewBinding implements 
     fragment.ivMedalRight = Utils.findRequiredViewAsType(source, R.id.iv_medal_right, "field 'ivMedalRight'", SimpleDraweeView.class);
     fragment.tvMedalTeacherName = Utils.findRequiredViewAsType(source, R.id.tv_medal_teacher_name, "field 'tvMedalTeacherName'", TextView.class);
     fragment.tvMedalNew = Utils.findRequiredViewAsType(source, R.id.tv_medal_new, "field 'tvMedalNew'", TextView.class);
-    fragment.rlTeacherGuide = Utils.findRequiredViewAsType(source, 2131298391, "field 'rlTeacherGuide'", RelativeLayout.class);
+    fragment.rlTeacherGuide = Utils.findRequiredViewAsType(source, R.id.rl_teacher_guide, "field 'rlTeacherGuide'", RelativeLayout.class);
     fragment.rlHaveMsg = Utils.findRequiredViewAsType(source, R.id.rl_have_msg, "field 'rlHaveMsg'", RelativeLayout.class);
     fragment.tvTeacherAnswer = Utils.findRequiredViewAsType(source, R.id.tv_teacher_answer, "field 'tvTeacherAnswer'", TextView.class);
     fragment.rlHaveMsgNo = Utils.findRequiredViewAsType(source, R.id.rl_have_msg_no, "field 'rlHaveMsgNo'", RelativeLayout.class);
-    fragment.rlTutorNatural = Utils.findRequiredViewAsType(source, 2131298410, "field 'rlTutorNatural'", RelativeLayout.class);
-    fragment.rvTutorNatural = Utils.findRequiredViewAsType(source, 2131298490, "field 'rvTutorNatural'", RecyclerView.class);
+    fragment.rlTutorNatural = Utils.findRequiredViewAsType(source, R.id.rl_tutor_natural, "field 'rlTutorNatural'", RelativeLayout.class);
+    fragment.rvTutorNatural = Utils.findRequiredViewAsType(source, R.id.rv_tutor_natural, "field 'rvTutorNatural'", RecyclerView.class);
     // This field and tvForeignScanMore are separate fields found by different ids. Both are reset
     // in unbind.
-    fragment.tv_foreign_scan_more = Utils.findRequiredViewAsType(source, 2131299927, "field 'tv_foreign_scan_more'", TextView.class);
+    fragment.tv_foreign_scan_more = Utils.findRequiredViewAsType(source, R.id.tv_teachers_more, "field 'tv_foreign_scan_more'", TextView.class);
   }
 
   /**

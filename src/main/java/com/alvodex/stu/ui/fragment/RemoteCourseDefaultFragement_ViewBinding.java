@@ -22,7 +22,7 @@ public class RemoteCourseDefaultFragement_ViewBinding implements Unbinder {
 
         // This lookup uses a literal resource id, not an R constant. The layout must hold a
         // TextView with exactly that id.
-        target.textView = Utils.findRequiredViewAsType(source, 2131299896, "field 'textView'", TextView.class);
+        target.textView = Utils.findRequiredViewAsType(source, R.id.tv_waitng_teacher, "field 'textView'", TextView.class);
         target.tvChineseTitle = Utils.findRequiredViewAsType(source, R.id.tv_chinese_title, "field 'tvChineseTitle'", TextView.class);
         target.tv_message = Utils.findRequiredViewAsType(source, R.id.tv_waiting_teacher, "field 'tv_message'", TextView.class);
     }

@@ -152,13 +152,13 @@ public class CourseLearnDataBrivoVioActivity extends BaseCountDataBrivoVioDataAc
     public FrameLayout rlContainer;
     @BindView(R.id.flRoomView)
     public FrameLayout flRoomView;
-    @BindView(2131298632)
+    @BindView(R.id.srl_root)
     public SwipeRefreshLayout swipeRefreshLayout;
-    @BindView(2131296821)
+    @BindView(R.id.iv_course)
     public ImageView ivCourse;
-    @BindView(2131296936)
+    @BindView(R.id.iv_cover)
     public ImageView ivCover;
-    @BindView(2131298770)
+    @BindView(R.id.tv_course_english_name)
     public TextView tvCourseEnglishName;
     @BindView(R.id.tvCourseKnowledge)
     public TextView tvCourseKnowledge;

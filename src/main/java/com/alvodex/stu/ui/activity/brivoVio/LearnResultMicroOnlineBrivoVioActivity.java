@@ -262,7 +262,7 @@ public class LearnResultMicroOnlineBrivoVioActivity extends BaseActivity impleme
     @BindView(R.id.llContent)
     public LinearLayout llContent;
 
-    @BindView(2131296734)
+    @BindView(R.id.ib_header_back)
     public ImageButton ibHeaderBack;
 
     public String checkType;
@@ -275,7 +275,7 @@ public class LearnResultMicroOnlineBrivoVioActivity extends BaseActivity impleme
     @BindView(R.id.lcvResult)
     public LCardView lcvResult;
 
-    @BindView(2131298632)
+    @BindView(R.id.srl_root)
     public SwipeRefreshLayout swipeRefreshLayout;
 
     @BindView(R.id.view_raise_hand)
@@ -284,15 +284,15 @@ public class LearnResultMicroOnlineBrivoVioActivity extends BaseActivity impleme
     @BindView(R.id.ll_result)
     public LinearLayout llResult;
 
-    @BindView(2131299102)
+    @BindView(R.id.tv_course_name)
     public TextView tvCourseName;
 
-    @BindView(2131296620)
+    @BindView(R.id.fab_take_pic)
     public DragFloatingViewActionButton fabTakePic;
 
-    @BindView(2131299280)
+    @BindView(R.id.tv_header_title)
     public TextView tvHeaderTitle;
-    @BindView(2131296936)
+    @BindView(R.id.iv_cover)
     public ImageView ivCover;
 
     public TestCourseDialog testCourseDialog;
