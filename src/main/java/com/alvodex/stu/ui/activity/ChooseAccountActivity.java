@@ -63,9 +63,8 @@ public class ChooseAccountActivity extends BaseActivity implements PageStateView
 
     @Override
     public void showPageLoading() {
-        // -1 is Activity.RESULT_OK, so this screen reports success and closes instead of showing a
-        // loading state.
-        setResult(-1);
+        // This screen reports success and closes instead of showing a loading state.
+        setResult(RESULT_OK);
         finish();
     }
 

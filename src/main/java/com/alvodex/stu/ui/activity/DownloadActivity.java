@@ -348,8 +348,7 @@ public class DownloadActivity extends BaseActivity implements HintView2 {
         if (courseDataManager != null && courseCheck != null) {
             courseDataManager.saveCheck(courseCheck);
         }
-        // -1 is Activity.RESULT_OK.
-        setResult(-1);
+        setResult(RESULT_OK);
         stopMusic();
         stopUpdating();
         dismissCancelDialog();

@@ -128,8 +128,7 @@ public class SelectCourseDelayActivity extends BaseActivity implements DelayTime
                     bundle.putString("range_start_time", day);
                     bundle.putInt("delay_week", id);
                     intent.putExtras(bundle);
-                    // -1 is Activity.RESULT_OK.
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
                 }, Logger::reportThrowable);
 

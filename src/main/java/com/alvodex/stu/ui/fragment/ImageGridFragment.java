@@ -1,5 +1,6 @@
 package com.alvodex.stu.ui.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -148,8 +149,7 @@ public class ImageGridFragment extends Fragment implements AdapterView.OnItemCli
 			// Videos over 10 MiB (10485760 bytes) are refused with a toast, and no result is set.
 			if (video.size > 10 * 1024 * 1024) {
 				String st = getResources().getString(R.string.temporary_does_not);
-				// 0 is Toast.LENGTH_SHORT.
-				Toast.makeText(getActivity(), st, 0).show();
+				Toast.makeText(getActivity(), st, Toast.LENGTH_SHORT).show();
 				imageFetcher.setExitTasksEarly(false);
 				return;
 			}
@@ -159,7 +159,7 @@ public class ImageGridFragment extends Fragment implements AdapterView.OnItemCli
 			intent.putExtra("path", video.filePath);
 			intent.putExtra("dur", video.duration);
 			intent.putExtra("PhotoMethod", "file");
-			getActivity().setResult(-1, intent);
+			getActivity().setResult(Activity.RESULT_OK, intent);
 			getActivity().finish();
 		}
 	}
@@ -330,7 +330,7 @@ public class ImageGridFragment extends Fragment implements AdapterView.OnItemCli
 			intent.putExtra("path", path);
 			intent.putExtra("dur", dur);
 			intent.putExtra("PhotoMethod", "camera");
-			getActivity().setResult(-1, intent);
+			getActivity().setResult(Activity.RESULT_OK, intent);
 			getActivity().finish();
 		}
 	}
