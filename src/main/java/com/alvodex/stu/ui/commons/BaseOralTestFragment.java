@@ -114,8 +114,8 @@ public abstract class BaseOralTestFragment extends BaseAudioFragment {
         boolean isLandscape = false;
         // Orientation is read from the context's current resources, not from newConfig.
         if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            // -1 is MATCH_PARENT, so in landscape the video fills the parent with no margins.
-            videoParams = new LinearLayout.LayoutParams(-1, -1);
+            // In landscape the video fills the parent with no margins.
+            videoParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             videoParams.setMargins(0, 0, 0, 0);
             isInPlaybackState();
             isLandscape = true;

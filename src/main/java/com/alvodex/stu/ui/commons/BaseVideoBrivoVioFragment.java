@@ -53,8 +53,8 @@ public abstract class BaseVideoBrivoVioFragment extends BaseVideoCombineAudioBri
         super.onConfigurationChanged(newConfig);
         boolean isLandscape = false;
         if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            // -1 is MATCH_PARENT, so the landscape video fills the parent without margins.
-            videoParams = new RelativeLayout.LayoutParams(-1, -1);
+            // The landscape video fills the parent without margins.
+            videoParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             videoParams.setMargins(0, 0, 0, 0);
             isInPlaybackState();
             isLandscape = true;

@@ -134,9 +134,8 @@ public class BLearningPictureDialogFragment extends BaseCourseFragment {
 
     private void initLayoutParams() {
         bubbleBottomPadding = getResources().getDimensionPixelSize(R.dimen.d9);
-        // -2 is WRAP_CONTENT for width and height; the 5 px margins space out bubbles in the flow
-        // layouts.
-        bubbleLayoutParams = new ViewGroup.MarginLayoutParams(-2, -2);
+        // The 5 px margins space out bubbles in the flow layouts.
+        bubbleLayoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         bubbleLayoutParams.leftMargin = 5;
         bubbleLayoutParams.rightMargin = 5;
         bubbleLayoutParams.topMargin = 5;

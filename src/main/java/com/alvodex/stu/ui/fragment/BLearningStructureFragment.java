@@ -132,8 +132,8 @@ public class BLearningStructureFragment extends BaseCourseFragment {
         setupAdapterListener();
         lvStructure.setAdapter(structureAdapter);
         if (isAudio) {
-            // -1 is MATCH_PARENT for width and height. Audio use adds a d20 top margin.
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+            // Audio use adds a d20 top margin.
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             layoutParams.setMargins(0, getResources().getDimensionPixelSize(R.dimen.d20), 0, 0);
             lvStructure.setLayoutParams(layoutParams);
         }

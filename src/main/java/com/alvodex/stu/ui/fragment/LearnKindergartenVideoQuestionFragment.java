@@ -267,7 +267,7 @@ public class LearnKindergartenVideoQuestionFragment extends BaseVideoFragment im
         fh.setFullScreen(true);
         // Both dimensions are MATCH_PARENT, so the video fills the container while playing full
         // screen.
-        videoParams = new RelativeLayout.LayoutParams(-1, -1);
+        videoParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         flVideo.setLayoutParams(videoParams);
         OttoManager.getInstance().post(fh);
         postUpdateEvent(false, false, false);
@@ -295,8 +295,7 @@ public class LearnKindergartenVideoQuestionFragment extends BaseVideoFragment im
             return;
         }
         if (holder.isFullScreen()) {
-            // MATCH_PARENT width and WRAP_CONTENT height.
-            videoParams = new RelativeLayout.LayoutParams(-1, -2);
+            videoParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             videoParams.setMargins(0, 0, 0, 0);
             isInPlaybackState();
         } else {

@@ -510,7 +510,7 @@ public class LearnVideoDialogFragment extends BaseVideoFragment implements Video
         // When the event reports full screen, zero-margin match_parent params are built and then
         // applied by exitFullScreen. Otherwise the video is treated as completed and shrunk back.
         if (fullScreenChangeEvent.isFullScreen()) {
-            videoParams = new RelativeLayout.LayoutParams(-1, -1);
+            videoParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             videoParams.setMargins(0, 0, 0, 0);
             isInPlaybackState();
         } else {
@@ -541,7 +541,7 @@ public class LearnVideoDialogFragment extends BaseVideoFragment implements Video
         ViewAnimations.translateLayoutY(flVideo, (StudentApplication.getScreenHeight() - videoHeight) / 2, 0.0F);
         // 重新定位
         videoHeight = StudentApplication.getScreenWidth() * 9 / 16; // 计算视频播放窗口大小
-        videoParams = new RelativeLayout.LayoutParams(-1, videoHeight);
+        videoParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, videoHeight);
         // 上下存在间隔
         videoParams.setMargins(0, margin, 0, margin);
         flVideo.setLayoutParams(videoParams);
@@ -723,7 +723,7 @@ public class LearnVideoDialogFragment extends BaseVideoFragment implements Video
             videoController.showFullScreenMode();
             FullScreenStateEvent fullScreenStateEvent = new FullScreenStateEvent();
             fullScreenStateEvent.setFullScreen(true);
-            videoParams = new RelativeLayout.LayoutParams(-1, -1);
+            videoParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             flVideo.setLayoutParams(videoParams);
             OttoManager.getInstance().post(fullScreenStateEvent);
             postUpdateEvent(false, false, false);

@@ -605,8 +605,7 @@ public class RemoteLearningVideoCourseFragment extends BaseCourseFragment {
     if(getUserVisibleHint()){
       if(isFullScreen.isFullScreen()) {
         this.isFullScreen = true;
-        // -1 is MATCH_PARENT for both dimensions.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         flVideo.setTranslationX(0);
         flVideo.setTranslationY(0);
         flVideo.setLayoutParams(layoutParams);

@@ -359,7 +359,7 @@ public class RemoteLearningVideoDialogFragment extends BaseCourseFragment {
 
     /** 回复大布局 */
     private void restoreFullScreenLayout() {
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // Clears any translation, then blocks all touches on the video so it stays in place.
         flVideo.setTranslationX(0);
         flVideo.setTranslationY(0);
