@@ -438,7 +438,7 @@ public class LearnShortDialogFragment extends BaseCourseFragment implements Spee
         items = new ArrayList<>();
         items.addAll(shortDialog.getList());
         LinearLayoutManager rlm = new LinearLayoutManager(context);
-        rlm.setOrientation(1);
+        rlm.setOrientation(LinearLayoutManager.VERTICAL);
         rvShortDialog.setLayoutManager(rlm);
         adapter = new LearnShortDialogAdapter(context);
         adapter.setMode(0);

@@ -73,7 +73,7 @@ public class MemberSecondFragment extends BaseFragment implements ItemListView2 
         // Requests data for the argument value, which is 0 if no arguments were set.
         loadData(amount);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvShowContent.setLayoutManager(layoutManager);
         adapter = new TermCombosDataComplexAdapter(activity, true, true, true);
         rvShowContent.setAdapter(adapter);

@@ -57,7 +57,7 @@ class MicroClazzFragment : BaseKtFragment(), MicroClazzView, RecyclerArrayAdapte
 
     override fun ktInitView() {
         val manager = LinearLayoutManager(activity)
-        manager.setOrientation(1)
+        manager.setOrientation(LinearLayoutManager.VERTICAL)
         rvExerciseLog.setLayoutManager(manager)
         rvExerciseLog.addItemDecoration(DividerDecoration(0xFFCCCCCC.toInt(), DensityU.dip2px(activity, 0.5f), DensityU.dip2px(activity, 17.5f), 0).apply {
             setDrawLastItem(true)

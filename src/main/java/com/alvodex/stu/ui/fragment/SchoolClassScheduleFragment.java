@@ -124,8 +124,7 @@ public class SchoolClassScheduleFragment extends BaseFragment implements ClassLi
         presenter = new ScheduleDataSource(this);
         adapter = new SectionedRecyclerViewAdapter();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
-        // vertical orientation
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         ervContent.setLayoutManager(linearLayoutManager);
         ervContent.setAdapterWithProgress(adapter);
 

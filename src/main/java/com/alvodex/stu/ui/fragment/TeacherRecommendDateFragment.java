@@ -110,7 +110,7 @@ public class TeacherRecommendDateFragment extends BaseFragment implements Teache
         tvLookDetail.setVisibility(View.GONE);
         // The grid shows three columns per row.
         layoutManager = new GridLayoutManager(context, 3);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(GridLayoutManager.VERTICAL);
         rvTeacherRecommendDate.setLayoutManager(layoutManager);
         // The adapter must exist before setRecords and before the first page request, because
         // showRecommendDays appends into it.

@@ -380,7 +380,7 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
         ivNext.setVisibility(View.GONE);
 
         layoutManager = new LinearLayoutManager(context);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvVideoDialog.setLayoutManager(layoutManager);
         adapter = new LearnVideoShortDialogListBrivoVioAdapter(context);
         items = new ArrayList<>();
