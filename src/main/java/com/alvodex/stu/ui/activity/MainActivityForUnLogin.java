@@ -1,5 +1,6 @@
 package com.alvodex.stu.ui.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -235,7 +236,7 @@ public class MainActivityForUnLogin extends BaseActivity implements MainView {
         NormalItemView tab = new NormalItemView(this);
         tab.initialize(normalDrawRes, selectedDrawRes, text);
         tab.setTextDefaultColor(-7566196);
-        tab.setTextCheckedColor(-16777216);
+        tab.setTextCheckedColor(Color.BLACK);
         return tab;
     }
 

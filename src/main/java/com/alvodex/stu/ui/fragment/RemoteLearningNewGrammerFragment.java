@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.method.ScrollingMovementMethod;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -382,7 +383,7 @@ public class RemoteLearningNewGrammerFragment extends BaseCourseFragment impleme
     public void defaultTextColor() {
         sentenceIndex = 0;
         tvSentence.setText(sentenceEntries.get(sentenceIndex).getSentence());
-        tvSentence.setTextSize(0, getResources().getDimension(R.dimen.text_size_39));
+        tvSentence.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_39));
         sentenceEntries.clear();
         if (ListU.isEmpty(sentenceEntries)) {
             addSentence(wordBean.getEnglish(), wordBean.getVoice());
@@ -632,11 +633,9 @@ public class RemoteLearningNewGrammerFragment extends BaseCourseFragment impleme
                 if (sentenceIndex > 0) {
                     sentenceIndex --;
                     tvSentence.setText(sentenceEntries.get(sentenceIndex).getSentence());
-                    // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the dimension is applied in raw
-                    // pixels.
-                    tvSentence.setTextSize(0, getResources().getDimension(R.dimen.text_size_27));
+                    tvSentence.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_27));
                     if (sentenceIndex == 0) {
-                        tvSentence.setTextSize(0, getResources().getDimension(R.dimen.text_size_39));
+                        tvSentence.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_39));
                     }
                 }
                 break;
@@ -661,7 +660,7 @@ public class RemoteLearningNewGrammerFragment extends BaseCourseFragment impleme
                 if (sentenceIndex < sentenceCount - 1) {
                     sentenceIndex ++;
                     tvSentence.setText(sentenceEntries.get(sentenceIndex).getSentence());
-                    tvSentence.setTextSize(0, getResources().getDimension(R.dimen.text_size_27));
+                    tvSentence.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_27));
                 }
                 break;
             case "WordExplanationTextSwitchButton":
