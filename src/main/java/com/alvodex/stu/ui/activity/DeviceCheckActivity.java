@@ -1,6 +1,5 @@
 package com.alvodex.stu.ui.activity;
 
-import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -79,10 +78,10 @@ public class DeviceCheckActivity extends BaseActivity {
      * while the permission is missing.
      */
     private void refreshPermissionStatus() {
-        tvCameraPermissionStatus.setText(PermissionUtils.hasCameraPermission((Context) this) ? getString(R.string.already_on) : getString(R.string.already_off));
+        tvCameraPermissionStatus.setText(PermissionUtils.hasCameraPermission(this) ? getString(R.string.already_on) : getString(R.string.already_off));
         tvMicPermissionStatus.setText(PermissionUtils.hasMicPermission(this) ? getString(R.string.already_on) : getString(R.string.already_off));
         tvSdcPermissionStatus.setText(PermissionUtils.hasStoragePermission(this) ? getString(R.string.already_on) : getString(R.string.already_off));
-        ibCameraPermissionClose.setVisibility(PermissionUtils.hasCameraPermission((Context) this) ? View.GONE : View.VISIBLE);
+        ibCameraPermissionClose.setVisibility(PermissionUtils.hasCameraPermission(this) ? View.GONE : View.VISIBLE);
         ibMicPermissionClose.setVisibility(PermissionUtils.hasMicPermission(this) ? View.GONE : View.VISIBLE);
         ibSdcPermissionClose.setVisibility(PermissionUtils.hasStoragePermission(this) ? View.GONE : View.VISIBLE);
     }

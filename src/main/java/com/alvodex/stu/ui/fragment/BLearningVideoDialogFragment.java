@@ -106,7 +106,7 @@ public class BLearningVideoDialogFragment extends BaseCourseFragment {
     float marginRight = screenWidth - videoWidth;
     float marginLeft = getResources().getDimensionPixelSize(R.dimen.d30);
     float marginBottom = (screenHeight - videoHeight) / 2f;
-    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int) videoWidth, (int) videoHeight);
+    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(videoWidth, (int) videoHeight);
     layoutParams.setMargins((int) marginRight, marginTop, (int) marginLeft, (int) marginBottom);
     flVideo.setLayoutParams(layoutParams);
 

@@ -686,7 +686,7 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
         videoPath = dialog.getVideo();
         // The tracked video_id is the path taken from the dialog. It is recorded before the path
         // is replaced by the local save path used for playback.
-        putExtraParam("video_id", (Object) videoPath);
+        putExtraParam("video_id", videoPath);
         videoPath = StaticResources.getSaveFilePath(videoPath);
         videoView.setVideoPath(videoPath);
         videoView.setMediaController(videoController);
@@ -1199,8 +1199,8 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
         putExtraParam("expand_tips", false);
         putExtraParam("evaluation", evaluation);
         putExtraParam("page_times", pageTimes);
-        putExtraParam("problem_checksum", (Object) videoDialog.getChecksum());
-        putExtraParam("source_voice", (Object) engineType);
+        putExtraParam("problem_checksum", videoDialog.getChecksum());
+        putExtraParam("source_voice", engineType);
         putExtraParam("audio_score_array", audioScoreList);
         putExtraParam("accuracy", accuracyList);
 
