@@ -251,8 +251,8 @@ public class CourseLearnSelfActivity extends BaseCountDataActivity implements Ar
          * SCROLL_STATE_SETTLING 切换页面触发
          */
         @Override
-        public void onPageScrollStateChanged(int arg0) {
-            switch (arg0) {
+        public void onPageScrollStateChanged(int state) {
+            switch (state) {
                 case ViewPager.SCROLL_STATE_IDLE:
                     // Reaching idle on the last page ends the course.
                     if (viewpager.getCurrentItem() == adapter.getCount() - 1 && !dragging) {
@@ -281,20 +281,20 @@ public class CourseLearnSelfActivity extends BaseCountDataActivity implements Ar
 
 
         @Override
-        public void onPageSelected(int arg0) {
-            Logger.logInfo("-------" + arg0);
-            if (arg0 >= maxReachedPosition) {
-                maxReachedPosition = arg0;
+        public void onPageSelected(int position) {
+            Logger.logInfo("-------" + position);
+            if (position >= maxReachedPosition) {
+                maxReachedPosition = position;
             }
-            currentPosition = arg0;
+            currentPosition = position;
             saveProgress(currentPosition);
             // Of these page types, only LearnVideoExplainFragment posts a TaskRecord.
-            if (adapter.getItem(arg0) instanceof BLearningVideoLeadInFragment) {
-            } else if (adapter.getItem(arg0) instanceof BLearningVideoCourseFragment) {
-            } else if (adapter.getItem(arg0) instanceof BLearningVideoDialogFragment) {
-            } else if (adapter.getItem(arg0) instanceof LearnVideoExplainFragment) {
+            if (adapter.getItem(position) instanceof BLearningVideoLeadInFragment) {
+            } else if (adapter.getItem(position) instanceof BLearningVideoCourseFragment) {
+            } else if (adapter.getItem(position) instanceof BLearningVideoDialogFragment) {
+            } else if (adapter.getItem(position) instanceof LearnVideoExplainFragment) {
                 postEvent(new TaskRecord());
-            } else if (adapter.getItem(arg0) instanceof BLearningVideoLongDialogFragment) {
+            } else if (adapter.getItem(position) instanceof BLearningVideoLongDialogFragment) {
             }
         }
     }

@@ -642,8 +642,8 @@ public class DownloadNewActivity extends BaseActivity implements HintView2 {
     public class ProgressTimerTask extends TimerTask {
         public void run() {
             //计算两次检查之间新下载的字节数
-            long l = bytesDownloaded - lastBytes;
-            if (l == 0) {//当下载大小没有变化，也就是暂停的情况下不处理
+            long newBytes = bytesDownloaded - lastBytes;
+            if (newBytes == 0) {//当下载大小没有变化，也就是暂停的情况下不处理
                 return;
             }
             // lastBytes advances only when an update is posted, so bytes seen while activity is

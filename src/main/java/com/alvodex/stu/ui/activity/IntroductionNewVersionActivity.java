@@ -166,9 +166,9 @@ public class IntroductionNewVersionActivity extends BaseActivity {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // Each page object is its own view, so identity is the whole test.
-            return arg0 == arg1;
+            return view == object;
         }
 
         @Override

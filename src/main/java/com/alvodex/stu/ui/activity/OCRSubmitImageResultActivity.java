@@ -198,11 +198,11 @@ public class OCRSubmitImageResultActivity extends BaseActivity implements OcrSta
 
     private void startUploadService() {
         // The service receives the history under the same key the screens use.
-        Intent intent1 = new Intent(this, OCRSubmitImgService.class);
+        Intent serviceIntent = new Intent(this, OCRSubmitImgService.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("ocr_list_history", history);
-        intent1.putExtras(bundle);//将参数传递给该Service
-        startService(intent1);
+        serviceIntent.putExtras(bundle);//将参数传递给该Service
+        startService(serviceIntent);
     }
 
     @Override

@@ -146,16 +146,16 @@ public class RemoteLearningDialogModelActivity extends BaseCountDataActivity imp
      */
     private void initPager() {
         List<BaseWordActivityFragment> fragments = new ArrayList<>();
-        String a = GsonU.string(actors.get(0));
-        String b = GsonU.string(actors.get(1));
+        String firstActorJson = GsonU.string(actors.get(0));
+        String secondActorJson = GsonU.string(actors.get(1));
         //第一个人说的话
-        if(hasMultipleWords(a)){
-            fragments.add(RemoteLearningPicDialogActivitySpellSentenceFirFragment.buildDiffBeans(a));
+        if(hasMultipleWords(firstActorJson)){
+            fragments.add(RemoteLearningPicDialogActivitySpellSentenceFirFragment.buildDiffBeans(firstActorJson));
             spellCount++;
         }
         //第二个人说的话
-        if(hasMultipleWords(b)){
-            fragments.add(RemoteLearningPicDialogActivitySpellSentenceFirFragment.buildDiffBeans(b));
+        if(hasMultipleWords(secondActorJson)){
+            fragments.add(RemoteLearningPicDialogActivitySpellSentenceFirFragment.buildDiffBeans(secondActorJson));
             spellCount++;
         }
         // The cosplay page is always last, at index spellCount (0, 1 or 2), so its pager index can

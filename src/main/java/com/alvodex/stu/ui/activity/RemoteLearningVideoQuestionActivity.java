@@ -87,10 +87,10 @@ public class RemoteLearningVideoQuestionActivity extends BaseCountDataActivity i
 
     private void handleScrollCommand(RemoteActionMsg action) {
         if (StringUtils.equals("gotoScrollPage", action.getCommand())) {
-            Object obj = action.getParameter();
+            Object parameter = action.getParameter();
             // Only Integer parameters move the pager. Other numeric types are ignored.
-            if (obj != null && obj instanceof Integer) {
-                int index = (int) obj;
+            if (parameter != null && parameter instanceof Integer) {
+                int index = (int) parameter;
                 if (adapter != null && index < adapter.getCount()) {
                     vpLearnVideoQuestion.setCurrentItem(index);
                 }

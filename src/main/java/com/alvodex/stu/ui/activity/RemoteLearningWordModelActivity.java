@@ -116,13 +116,13 @@ public class RemoteLearningWordModelActivity extends BaseCountDataActivity imple
         }
         String command = action.getCommand();
         if (StringUtils.equals("selectOptions", command)) {
-            Object obj = action.getParameter();
+            Object parameter = action.getParameter();
             // Only an Integer parameter switches the page. ReservedWhiskey is posted before the
             // page changes.
-            if (obj == null || !(obj instanceof Integer)) {
+            if (parameter == null || !(parameter instanceof Integer)) {
                 return;
             }
-            int index = (Integer) obj;
+            int index = (Integer) parameter;
             OttoManager.getInstance().post(new ReservedWhiskey());
             vpActivity.setCurrentItem(index, false);
         }

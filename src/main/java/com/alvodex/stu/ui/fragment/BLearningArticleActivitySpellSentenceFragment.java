@@ -122,7 +122,7 @@ public class BLearningArticleActivitySpellSentenceFragment extends BaseWordActiv
         if (remoteActionMsg == null || !StringUtils.equals(remoteActionMsg.getCommand(), "selectSentence")) {
             return;
         }
-        Object obj = remoteActionMsg.getParameter();  //选中的答案
+        Object parameter = remoteActionMsg.getParameter();  //选中的答案
         int selectedIndex = -1;
         String candidateIndex = remoteActionMsg.getCandidateIndex();     //候选项索引
         if (StringUtils.isNotEmpty(candidateIndex)) {
@@ -140,11 +140,11 @@ public class BLearningArticleActivitySpellSentenceFragment extends BaseWordActiv
         // distance.
         itemWidth = getResources().getDisplayMetrics().widthPixels / 4;
 
-        if (obj != null && obj instanceof String) {
+        if (parameter != null && parameter instanceof String) {
             if (answerLocked) {
                 return;
             }
-            String candingate = (String) obj;
+            String candingate = (String) parameter;
             if (StringUtils.isNotEmpty(candingate)) {
                 candingate = candingate.trim();
                 // Once every word is placed the loop stops at once, so later picks do nothing.

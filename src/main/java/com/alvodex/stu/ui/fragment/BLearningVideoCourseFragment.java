@@ -445,13 +445,13 @@ public class BLearningVideoCourseFragment extends BaseCourseFragment {
                 //主观题
                 List<QuestionsList> questions1 = new ArrayList<>();
                 QuestionsSubjectiveBean questionsSubjectiveBean = courseBean.getInteraction_questions();
-                QuestionsList list1 = new QuestionsList();
-                list1.setId(questionsSubjectiveBean.getId());
-                list1.setQuestion(questionsSubjectiveBean.getQuestion());
-                list1.setType(questionsSubjectiveBean.getType());
-                list1.setWrong(questionsSubjectiveBean.getWrong());
-                list1.setRight(questionsSubjectiveBean.getRight());
-                questions1.add(list1);
+                QuestionsList question = new QuestionsList();
+                question.setId(questionsSubjectiveBean.getId());
+                question.setQuestion(questionsSubjectiveBean.getQuestion());
+                question.setType(questionsSubjectiveBean.getType());
+                question.setWrong(questionsSubjectiveBean.getWrong());
+                question.setRight(questionsSubjectiveBean.getRight());
+                questions1.add(question);
                 container.setVisibility(View.VISIBLE);
                 offlineReadingFragment = BLearningWordTestOfflineReadingActivity.buildDiffBeans(GsonU.string(questions1));
                 offlineReadingFragment.resolveTextColor(0);

@@ -777,10 +777,10 @@ public class DetailKindergartenReadSentenceShowFragment extends BaseCourseFragme
             state = STATE_DEFAULT;
             onRecordEnd();
             showResultState();
-            long l = System.currentTimeMillis() - recordStart;
+            long elapsed = System.currentTimeMillis() - recordStart;
             // Whole seconds, truncated: 2500 ms gives 2, and a zero or negative elapsed time gives
             // 0. The self engine later overwrites this with its own wave length.
-            waveLength = l > 0 ? (l) / 1000 : 0;
+            waveLength = elapsed > 0 ? (elapsed) / 1000 : 0;
             presenter.toggleRecording();
         });
     }

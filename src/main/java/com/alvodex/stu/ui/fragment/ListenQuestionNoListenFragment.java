@@ -251,10 +251,10 @@ public class ListenQuestionNoListenFragment extends BaseCourseFragment {
         Map<Integer, SubmitTestDataBean> submitData = adapter.getSubmitData();
         for (int i = 0; i < submitData.size(); i++) {
             SubmitTestDataBean questionBean = submitData.get(i);
-            int i1 = questionBean.getScore();
+            int score = questionBean.getScore();
             // A score of 3 marks a correct answer. The question text and all of its options are
             // then added to the word counts.
-            if (i1 == 3) {//答案正确
+            if (score == 3) {//答案正确
                 correctQuests.add(questionBean.getQuestion());
                 if (ListU.notEmpty(questionBeans)) {
                     QuestionBean beans = questionBeans.get(i);

@@ -993,22 +993,22 @@ public class MainGuideInternationalCourseFragment extends LazyFragment implement
                 ivMedalLeft.setVisibility(View.VISIBLE);
                 ivMedalCenter.setVisibility(View.VISIBLE);
                 ivMedalRight.setVisibility(View.INVISIBLE);
-                MainMedal.MedalsRecord r0 = records.get(0);
-                MainMedal.MedalsRecord r1 = records.get(1);
-                if (r0.getId() == 0) {
-                    setMedalImage(ivMedalCenter, r0);
-                    setMedalImage(ivMedalLeft, r1);
-                } else if (r1.getId() == 0) {
-                    setMedalImage(ivMedalLeft, r0);
-                    setMedalImage(ivMedalCenter, r1);
+                MainMedal.MedalsRecord firstRecord = records.get(0);
+                MainMedal.MedalsRecord secondRecord = records.get(1);
+                if (firstRecord.getId() == 0) {
+                    setMedalImage(ivMedalCenter, firstRecord);
+                    setMedalImage(ivMedalLeft, secondRecord);
+                } else if (secondRecord.getId() == 0) {
+                    setMedalImage(ivMedalLeft, firstRecord);
+                    setMedalImage(ivMedalCenter, secondRecord);
                 } else {
                     // 比较称号等级
-                    if (r0.getLevel() == 1) {
-                        setMedalImage(ivMedalLeft, r1);
-                        setMedalImage(ivMedalCenter, r0);
+                    if (firstRecord.getLevel() == 1) {
+                        setMedalImage(ivMedalLeft, secondRecord);
+                        setMedalImage(ivMedalCenter, firstRecord);
                     } else {
-                        setMedalImage(ivMedalLeft, r0);
-                        setMedalImage(ivMedalCenter, r1);
+                        setMedalImage(ivMedalLeft, firstRecord);
+                        setMedalImage(ivMedalCenter, secondRecord);
                     }
                 }
                 break;

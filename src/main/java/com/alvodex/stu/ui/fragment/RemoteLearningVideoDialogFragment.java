@@ -297,13 +297,13 @@ public class RemoteLearningVideoDialogFragment extends BaseCourseFragment {
                 //校正视频播放位置
                 case "progress": {
                     if (videoView != null) {
-                        Object obj = info.getParameter();
+                        Object parameter = info.getParameter();
                         // The parameter is a fraction of the duration. For example, 0.25 of 120000
                         // ms seeks to 30000 ms. Anything that is not a Double is ignored.
-                        if (obj == null || !(obj instanceof Double)) {
+                        if (parameter == null || !(parameter instanceof Double)) {
                             break;
                         }
-                        double ratio = (double) obj;
+                        double ratio = (double) parameter;
                         int millisecond = (int) (videoView.getDuration() * ratio);
                         videoView.seekTo(millisecond);
                     }

@@ -129,12 +129,12 @@ public class RemoteListenReadCourseFragment extends BaseCourseFragment {
         }
         switch (controlId) {
             case "handleClick":
-                Object obj = msg.getParameter();
-                if (obj != null) {
+                Object parameter = msg.getParameter();
+                if (parameter != null) {
                     try {
                         // The parameter must be an Integer annotation index. Any other type throws
                         // here and is only printed, so the click is dropped.
-                        int index = ((Integer)obj).intValue();
+                        int index = ((Integer)parameter).intValue();
                         showAnnotation(annotations, index);
                     } catch(Throwable t) {
                         t.printStackTrace();
@@ -394,10 +394,10 @@ public class RemoteListenReadCourseFragment extends BaseCourseFragment {
                 acListenRead.pausePlayback();
                 break;
             case "progress":
-                Object obj = msg.getParameter();
+                Object parameter = msg.getParameter();
                 // "progress" needs a Double. An Integer or any other type is ignored.
-                if (obj != null && obj instanceof Double) {
-                    acListenRead.seekToFraction(((Double)obj).doubleValue());
+                if (parameter != null && parameter instanceof Double) {
+                    acListenRead.seekToFraction(((Double)parameter).doubleValue());
                 }
                 break;
         }
@@ -444,9 +444,9 @@ public class RemoteListenReadCourseFragment extends BaseCourseFragment {
         // 处理滚动的命令指令，
         String cmd = msg.getCommand();
         if (StringUtils.equals("gotoScrollPage", cmd)) {
-            Object obj = msg.getParameter();
-            if (obj != null && (obj instanceof Integer)) {
-                int index = (Integer) obj;
+            Object parameter = msg.getParameter();
+            if (parameter != null && (parameter instanceof Integer)) {
+                int index = (Integer) parameter;
                 Logger.logInfo(index);
                 // In structure mode the index is routed to the structure pager, one lower when a
                 // cover leads. The bound uses the pager's attached child count.
