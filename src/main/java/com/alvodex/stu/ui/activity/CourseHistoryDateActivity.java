@@ -114,9 +114,9 @@ public class CourseHistoryDateActivity extends BaseActivity implements CourseHis
      public void showHistoryEmpty() {
           lvHistory.setVisibility(View.GONE);
           ivNoHistoryTip.setVisibility(View.VISIBLE);
-          int w = StudentApplication.getScreenWidth();
+          int screenWidth = StudentApplication.getScreenWidth();
           // The tip is sized from the screen width at 4/5 by 3/5. For example, a width of 1080 px
           // gives 864 x 648.
-          Picasso.with(context).load(R.drawable.tip_course_no_history).resize(4*w/5,3*w/5).into(ivNoHistoryTip);
+          Picasso.with(context).load(R.drawable.tip_course_no_history).resize(4*screenWidth/5,3*screenWidth/5).into(ivNoHistoryTip);
      }
 }

@@ -206,9 +206,9 @@ public class DownloadActivity extends BaseActivity implements HintView2 {
         return downloadActivity.failCount;
     }
 
-    public static boolean setCancelled(DownloadActivity downloadActivity, boolean b) {
-        downloadActivity.cancelled = b;
-        return b;
+    public static boolean setCancelled(DownloadActivity downloadActivity, boolean cancelled) {
+        downloadActivity.cancelled = cancelled;
+        return cancelled;
     }
 
     public static void showNextPlayer(DownloadActivity downloadActivity, boolean b) {

@@ -287,8 +287,8 @@ public class OCRAiResultActivity extends BaseActivity implements OcrView  {
     /**
      * Rounds half-up to two decimals, e.g. 0.876 becomes 0.88.
      */
-    private double roundToTwoPlaces(double v) {
-        BigDecimal bigDecimal = BigDecimal.valueOf(v);
+    private double roundToTwoPlaces(double value) {
+        BigDecimal bigDecimal = BigDecimal.valueOf(value);
         double a = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         return a;
     }

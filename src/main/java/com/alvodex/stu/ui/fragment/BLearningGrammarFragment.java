@@ -234,8 +234,8 @@ public class BLearningGrammarFragment extends BaseCourseFragment implements Word
     }
 
     private void requestDefinitionAudio() {
-        String w = ChineseTextUtil.extractNamePrefix(word.getDefinition());
-        presenter.showSpellTip(w);
+        String namePrefix = ChineseTextUtil.extractNamePrefix(word.getDefinition());
+        presenter.showSpellTip(namePrefix);
     }
 
     /**

@@ -348,10 +348,10 @@ public class DetailListenAndReadSentenceFragment extends BaseCourseFragment impl
             state = 0;
             onRecordEnd();
             showResultViews();
-            long t = System.currentTimeMillis() - startTime;
+            long elapsed = System.currentTimeMillis() - startTime;
             // Stores whole seconds, unlike the local duration in toggleRecord which is
             // milliseconds: 2750 ms gives 2. A zero or negative elapsed time gives 0.
-            duration = t > 0 ? t / 1000 : 0;
+            duration = elapsed > 0 ? elapsed / 1000 : 0;
             presenter.toggleRecording();
         });
     }

@@ -162,8 +162,8 @@ public class LearnWordsExpressionsFragment extends BaseCourseFragment
             items.put("word", learningWord.getWord());
             items.put("image", learningWord.getImage());
             items.put("voice", learningWord.getSentenceVoice());
-            long nurMatchNum = 0; // 合金币
-            long nurardAnumMatchNum = 0; // 合学识分
+            long goldTotal = 0; // 合金币
+            long creditTotal = 0; // 合学识分
 
             // Only these three child types contribute. Each type writes its own keys, so a second
             // child of the same type would overwrite the first one's values.
@@ -172,11 +172,11 @@ public class LearnWordsExpressionsFragment extends BaseCourseFragment
                     if (fragment instanceof DetailWordFragment) {
                         DetailWordFragment wordFragment = (DetailWordFragment) fragment;
                         items.put("spell_correct", wordFragment.loadIntegrationConfig());
-                        nurMatchNum += wordFragment.defaultTextColor();
+                        goldTotal += wordFragment.defaultTextColor();
                     } else if (fragment instanceof DetailSentenceFragment) {
                         DetailSentenceFragment sentenceFragment = (DetailSentenceFragment) fragment;
                         items.put("spell_phrase_correct", sentenceFragment.isShuffled());
-                        nurMatchNum += sentenceFragment.takeElapsedTime();
+                        goldTotal += sentenceFragment.takeElapsedTime();
                     } else if (fragment instanceof DetailExpressionFragment) {
                         DetailExpressionFragment.AnalysisBean analysisBean =
                                 ((DetailExpressionFragment) fragment).loadIntegrationConfig();
@@ -203,14 +203,14 @@ public class LearnWordsExpressionsFragment extends BaseCourseFragment
                             items.put("audio_score_array", analysisBean.getAudioScoreArray());
                             // 封装每个单判断是完整跟读还是补充跟读
                             items.put("accuracy", analysisBean.getAccuracyArray());
-                            nurMatchNum += analysisBean.getAddCoins();
-                            nurardAnumMatchNum += analysisBean.getAddCredit();
+                            goldTotal += analysisBean.getAddCoins();
+                            creditTotal += analysisBean.getAddCredit();
                         }
                     }
                 }
             }
-            items.put("gold", nurMatchNum);
-            items.put("credit", nurardAnumMatchNum);
+            items.put("gold", goldTotal);
+            items.put("credit", creditTotal);
             items.put("interrupted", interrupted);
             items.put("page_times", 1);
             // 求当前是第几次重学
