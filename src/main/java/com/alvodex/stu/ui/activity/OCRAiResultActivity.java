@@ -289,8 +289,7 @@ public class OCRAiResultActivity extends BaseActivity implements OcrView  {
      */
     private double roundToTwoPlaces(double value) {
         BigDecimal bigDecimal = BigDecimal.valueOf(value);
-        double a = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        return a;
+        return bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     /**

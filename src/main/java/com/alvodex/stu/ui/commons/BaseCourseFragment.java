@@ -2248,8 +2248,7 @@ public abstract class BaseCourseFragment extends BaseFragment {
         // apostrophes go too, so "don't" becomes "dont" and "well-known" becomes "wellknown". Both
         // texts in buildSimilarityText pass through here, which keeps them comparable.
         String regex = "[`~!@#$%^&*()+=|{}':;',\\[\\].<>/?~！@#￥%……\\s*（）——+|{}【】‘；：”“’。，、？|-]";
-        String sourceStr = stripStr.replaceAll(regex, "");
-        return sourceStr;
+        return stripStr.replaceAll(regex, "");
     }
 
     /**

@@ -87,8 +87,7 @@ class AppTargetFragment : BaseKtCourseFragment(){
 
         @JvmStatic
         fun newInstance(): AppTargetFragment {
-            val fragment = AppTargetFragment()
-            return fragment
+            return AppTargetFragment()
         }
     }
 

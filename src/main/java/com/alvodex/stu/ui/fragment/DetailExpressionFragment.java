@@ -1099,8 +1099,7 @@ public class DetailExpressionFragment extends BaseCourseFragment implements Spee
      * 是否已打开全量录制
      */
     private boolean isFullRecorderEnabled() {
-        boolean isFull = PreferenceU.getInstance(CommApplication.getAppContext()).getBoolean("ossRecorder_full");
-        return isFull;
+        return PreferenceU.getInstance(CommApplication.getAppContext()).getBoolean("ossRecorder_full");
     }
 
     /**

@@ -41,8 +41,7 @@ public class KnowledgeStrengthenFragment extends BaseFragment implements Recycle
      * Takes no arguments, and getArgs ignores the bundle.
      */
     public static KnowledgeStrengthenFragment newInstance() {
-        KnowledgeStrengthenFragment fragment = new KnowledgeStrengthenFragment();
-        return fragment;
+        return new KnowledgeStrengthenFragment();
     }
 
     @Override

@@ -155,8 +155,7 @@ class MainGuideSpecialCourseFragment : BaseKtFragment(), TeachingMaterialContrac
 
     companion object {
         fun newInstance(): MainGuideSpecialCourseFragment {
-            val fragment = MainGuideSpecialCourseFragment()
-            return fragment
+            return MainGuideSpecialCourseFragment()
         }
     }
 }

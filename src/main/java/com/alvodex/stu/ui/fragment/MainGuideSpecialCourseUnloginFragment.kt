@@ -173,8 +173,7 @@ class MainGuideSpecialCourseUnloginFragment : BaseKtFragment(), TeachingMaterial
 
     companion object {
         fun newInstance(): MainGuideSpecialCourseUnloginFragment {
-            val fragment = MainGuideSpecialCourseUnloginFragment()
-            return fragment
+            return MainGuideSpecialCourseUnloginFragment()
         }
     }
 }

@@ -28,8 +28,7 @@ public class ScheduleSmartClassFragment extends BaseFragment {
     public WebView wbSmartClass;
 
     public static ScheduleSmartClassFragment newInstance() {
-        ScheduleSmartClassFragment fragment = new ScheduleSmartClassFragment();
-        return fragment;
+        return new ScheduleSmartClassFragment();
     }
 
 

@@ -32,8 +32,7 @@ public class ScheduleSmartClassUnloginFragment extends BaseFragment {
     public WebView wbSmartClass;
 
     public static ScheduleSmartClassUnloginFragment newInstance() {
-        ScheduleSmartClassUnloginFragment fragment = new ScheduleSmartClassUnloginFragment();
-        return fragment;
+        return new ScheduleSmartClassUnloginFragment();
     }
 
 

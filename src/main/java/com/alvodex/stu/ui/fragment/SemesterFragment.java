@@ -48,8 +48,7 @@ public class SemesterFragment extends BaseFragment implements EmptyBaseView {
     public EmptyMarker presenter;
 
     public static SemesterFragment newInstance() {
-        SemesterFragment semesterFragment = new SemesterFragment();
-        return semesterFragment;
+        return new SemesterFragment();
     }
 
     @Override

@@ -50,8 +50,7 @@ public class CourseKHistoryFragment extends BaseFragment implements Kindergarten
      * No arguments are passed, and getArgs reads nothing, so a bare instance is enough.
      */
     public static CourseKHistoryFragment newInstance() {
-        CourseKHistoryFragment fragment = new CourseKHistoryFragment();
-        return fragment;
+        return new CourseKHistoryFragment();
     }
 
     /**

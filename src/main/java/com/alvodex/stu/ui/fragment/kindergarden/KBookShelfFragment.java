@@ -94,8 +94,7 @@ public class KBookShelfFragment extends BaseFragment implements StudentView {
      * No arguments are passed; the course id and type come from the host activity in initView.
      */
     public static KBookShelfFragment newInstance() {
-        KBookShelfFragment fragment = new KBookShelfFragment();
-        return fragment;
+        return new KBookShelfFragment();
     }
 
     private void checkIndependentChoice() {
