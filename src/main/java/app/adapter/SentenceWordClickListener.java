@@ -18,7 +18,7 @@ import com.nineoldandroids.animation.ObjectAnimator;
 import app.util.TextFormatter;
 import app.log.CrashReporter;
 import app.event.CheckSumState;
-import app.event.ReservedPapaTwo;
+import app.event.SentenceListPartMatchedEvent;
 import app.event.RewardEvent;
 
 import java.util.List;
@@ -98,7 +98,7 @@ public class SentenceWordClickListener implements View.OnClickListener {
             textPhraseView.setPadding(padding, padding, padding, 0);
             textPhraseView.setGravity(Gravity.CENTER_HORIZONTAL);
             holder.llSplit.addView(textPhraseView);
-            OttoManager.getInstance().post(new ReservedPapaTwo());
+            OttoManager.getInstance().post(new SentenceListPartMatchedEvent());
             if (sentences.size() == 0) {
                 // The reward is posted only if no wrong tap happened while building this sentence.
                 if (!SentenceListAdapter.isSplitting(adapter)) {

@@ -5,7 +5,7 @@ import cn.selvonia.commons.OttoManager;
 import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.service.OCRAiSubmitImgService;
 
-import app.event.ReservedNovemberFour;
+import app.event.OcrSubmitOfflineEvent;
 import app.util.EventTracker;
 import app.util.Logger;
 import image.compress.CompressListener;
@@ -26,7 +26,7 @@ public class OcrSubmitCallback implements CompressListener {
     public void onSuccess(File file) {
         // When offline this only posts an event and logs; the submit below still runs.
         if (!StudentApplication.checkNetwork()) {
-            OttoManager.getInstance().post(new ReservedNovemberFour());
+            OttoManager.getInstance().post(new OcrSubmitOfflineEvent());
             EventTracker.reportDebug("智能练习册提交图片网络未连接");
         }
         service.presenter.showShare(file.getAbsolutePath(), service.submitType);

@@ -7,7 +7,7 @@ import cn.selvonia.commons.tools.BaseJson;
 
 import com.alvodex.stu.R;
 
-import app.event.ReservedMikeThree;
+import app.event.PersonProfileRefreshEvent;
 import app.model.UserProfile;
 import app.util.StudentInfoHelper;
 
@@ -34,7 +34,7 @@ public class AvatarUploadCallback extends StringCallback {
       student.setFigure_url(figureUrl);
       StudentInfoHelper.saveStudent(student);
       // 发送广播
-      OttoManager.getInstance().post(new ReservedMikeThree());
+      OttoManager.getInstance().post(new PersonProfileRefreshEvent());
     }
     // This runs after the profile is saved and the event is posted, so listeners already see the
     // new URL.

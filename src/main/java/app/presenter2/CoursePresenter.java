@@ -10,7 +10,7 @@ import com.alvodex.stu.model.CourseInfo;
 import app.api.LessonCourseRepository;
 import app.config.LearningRecordManager;
 import app.core.speech.BasePresenter;
-import app.event.ReservedIndiaThree;
+import app.event.CourseStartUseEvent;
 import app.presenter.CourseCallback;
 import app.ui.contract.PromptView;
 import app.util.CourseHelper;
@@ -38,9 +38,9 @@ public class CoursePresenter extends BasePresenter implements CourseCallback {
 
     @Override
     public void onSuccess(String skipType) {
-        // With no phone stored, ReservedIndiaThree is posted on the event bus.
+        // With no phone stored, CourseStartUseEvent is posted on the event bus.
         if (StringUtils.isEmpty(SessionState.getPhone()))
-            OttoManager.getInstance().post(new ReservedIndiaThree());
+            OttoManager.getInstance().post(new CourseStartUseEvent());
         // An empty email starts a new session. skipType is saved as the student name, a random
         // UUID fills the email, and the start time is stamped. Later calls keep these while the
         // email is set.

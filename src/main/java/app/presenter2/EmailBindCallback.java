@@ -6,7 +6,7 @@ import cn.selvonia.commons.converter.StringCallback;
 import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.BaseJson;
 
-import app.event.ReservedMikeThree;
+import app.event.PersonProfileRefreshEvent;
 import app.model.UserProfile;
 import app.util.StudentInfoHelper;
 
@@ -31,7 +31,7 @@ public class EmailBindCallback extends StringCallback {
         UserProfile userInfo = StudentInfoHelper.getCurrentStudent();
         userInfo.setEmail(email);
         StudentInfoHelper.saveStudent(userInfo);
-        OttoManager.getInstance().post(new ReservedMikeThree());
+        OttoManager.getInstance().post(new PersonProfileRefreshEvent());
         AvatarPresenter.getView(presenter).showProfileField("email", email);
     }
 

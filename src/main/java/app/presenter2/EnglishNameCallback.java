@@ -6,7 +6,7 @@ import cn.selvonia.commons.converter.StringCallback;
 
 import com.alvodex.stu.R;
 
-import app.event.ReservedMikeThree;
+import app.event.PersonProfileRefreshEvent;
 import app.model.UserProfile;
 import app.util.StudentInfoHelper;
 
@@ -31,7 +31,7 @@ public class EnglishNameCallback extends StringCallback {
         if (user != null) {
             user.setEnglish_name(englishName);
             StudentInfoHelper.saveStudent(user);
-            OttoManager.getInstance().post(new ReservedMikeThree());
+            OttoManager.getInstance().post(new PersonProfileRefreshEvent());
         }
         NicknamePresenter.getView(presenter).showMessage(NicknamePresenter.getStringResById(presenter, R.string.success_modify));
         NicknamePresenter.getView(presenter).hideLoadingDialog();

@@ -8,7 +8,7 @@ import cn.selvonia.commons.tools.GsonU;
 import com.alvodex.stu.model.StudentIdentityInfo;
 import com.google.gson.JsonSyntaxException;
 
-import app.event.ReservedMikeThree;
+import app.event.PersonProfileRefreshEvent;
 import app.util.EventTracker;
 
 /**
@@ -43,7 +43,7 @@ public class MicroClassCountCallback extends StringCallback {
             EventTracker.reportDebug("获取新的微课次数接口成功");
             final int classValid = info.getAmountClassSvValid();
             // The event is posted only when the info parsed.
-            OttoManager.getInstance().post(new ReservedMikeThree());
+            OttoManager.getInstance().post(new PersonProfileRefreshEvent());
             // Only an amount of 2 or less counts as available; e.g. 3 gives false.
             presenter.view31.setMarked(classValid > 2 ? false : true);
         } else {

@@ -6,7 +6,7 @@ import cn.selvonia.commons.converter.StringCallback;
 
 import com.alvodex.stu.R;
 
-import app.event.ReservedMikeThree;
+import app.event.PersonProfileRefreshEvent;
 import app.model.UserProfile;
 import app.util.StudentInfoHelper;
 
@@ -36,7 +36,7 @@ public class UpdateNicknameCallback extends StringCallback {
       userInfo.setNickname(nickname);
       StudentInfoHelper.saveStudent(userInfo);
       // 发送广播
-      OttoManager.getInstance().post(new ReservedMikeThree());
+      OttoManager.getInstance().post(new PersonProfileRefreshEvent());
     }
     // This runs after the profile is saved, whether or not a profile existed.
     NicknamePresenter.clearNickname(owner, nickname);

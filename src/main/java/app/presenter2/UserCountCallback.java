@@ -8,7 +8,7 @@ import cn.selvonia.commons.tools.GsonU;
 import com.alvodex.stu.model.StudentIdentityInfo;
 import com.google.gson.JsonSyntaxException;
 
-import app.event.ReservedMikeThree;
+import app.event.PersonProfileRefreshEvent;
 import app.util.EventTracker;
 
 public class UserCountCallback  extends StringCallback {
@@ -37,7 +37,7 @@ public class UserCountCallback  extends StringCallback {
         if (studentIdentityResult != null) {
             EventTracker.reportDebug("获取新的微课次数接口成功");
             int amount = studentIdentityResult.getAmountClassSvValid();
-            OttoManager.getInstance().post(new ReservedMikeThree());
+            OttoManager.getInstance().post(new PersonProfileRefreshEvent());
             // Two or fewer valid classes counts as low: 2 shows low, 3 does not.
             view.view.setMarked(amount <= 2);
 

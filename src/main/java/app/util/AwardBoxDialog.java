@@ -44,7 +44,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import app.animation.AnimationType;
 import app.dialog.CustomDialog;
 import app.dialog.SingleButtonDialog;
-import app.event.ReservedSierra;
+import app.event.AwardScreenClosedEvent;
 import app.model.UserProfile;
 import app.network.RetrofitFactory;
 import app.ui.callback.PaymentResultPresenter;
@@ -868,7 +868,7 @@ public class AwardBoxDialog {
         }
 
         // Posted on every call, even when nothing is showing, and before the fade has finished.
-        OttoManager.getInstance().post(new ReservedSierra());
+        OttoManager.getInstance().post(new AwardScreenClosedEvent());
     }
 
     public PaymentResultPresenter getAwardPopup() {

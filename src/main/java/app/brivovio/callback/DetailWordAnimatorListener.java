@@ -2,7 +2,7 @@ package app.brivovio.callback;
 
 import cn.selvonia.commons.OttoManager;
 
-import app.event.ReservedEchoTwo;
+import app.event.NextDetailFragmentEvent;
 import com.alvodex.stu.ui.commons.BaseCountDataBrivoVioDataActivity;
 import com.alvodex.stu.ui.fragment.brivoVio.DetailWordBrivoVioFragment;
 import com.nineoldandroids.animation.Animator;
@@ -24,7 +24,7 @@ public class DetailWordAnimatorListener extends AnimatorListenerAdapter {
         super.onAnimationEnd(animation);
         // The event is posted even after detach. getActivity() is null after detach, so the
         // session end is skipped then.
-        OttoManager.getInstance().post(new ReservedEchoTwo());
+        OttoManager.getInstance().post(new NextDetailFragmentEvent());
         if (fragment.getActivity() != null) {
             ((BaseCountDataBrivoVioDataActivity) fragment.getActivity()).onSessionEnd();
         }

@@ -17,7 +17,7 @@ import com.alvodex.stu.ui.fragment.brivoVio.LearnWordsExpressionsBrivoVioFragmen
 import com.nineoldandroids.animation.AnimatorSet;
 import com.nineoldandroids.animation.ObjectAnimator;
 
-import app.event.ReservedEchoTwo;
+import app.event.NextDetailFragmentEvent;
 import app.event.RewardEvent;
 import app.log.CrashReporter;
 
@@ -51,7 +51,7 @@ public class SentenceWordClickListener2  implements View.OnClickListener {
             Observable.timer(500L, TimeUnit.MILLISECONDS)
                     .compose(fragment.applyIoSchedulers())
                     .subscribe(delay -> {
-                        OttoManager.getInstance().post(new ReservedEchoTwo());
+                        OttoManager.getInstance().post(new NextDetailFragmentEvent());
                         if (fragment.getActivity() != null) {
                             ((BaseCountDataBrivoVioDataActivity) fragment.getActivity()).onSessionEnd();
                         }
@@ -106,7 +106,7 @@ public class SentenceWordClickListener2  implements View.OnClickListener {
                 Observable.timer(500L, TimeUnit.MILLISECONDS)
                         .compose(fragment.applyIoSchedulers())
                         .subscribe(delay -> {
-                            OttoManager.getInstance().post(new ReservedEchoTwo());
+                            OttoManager.getInstance().post(new NextDetailFragmentEvent());
                             if (fragment.getActivity() != null) {
                                 ((BaseCountDataBrivoVioDataActivity) fragment.getActivity()).onSessionEnd();
                             }

@@ -8,7 +8,7 @@ import com.alvodex.stu.R;
 import com.alvodex.stu.StudentApplication;
 
 import app.api.UserProfileService;
-import app.event.ReservedMikeThree;
+import app.event.PersonProfileRefreshEvent;
 import app.model.UserProfile;
 import app.ui.contract.HintView;
 import app.util.StudentInfoHelper;
@@ -38,7 +38,7 @@ public abstract class RealnamePresenter extends BasePresenter {
                 if (userInfo != null) {
                     userInfo.setRealname(realname);
                     StudentInfoHelper.saveStudent(userInfo);
-                    OttoManager.getInstance().post(new ReservedMikeThree());
+                    OttoManager.getInstance().post(new PersonProfileRefreshEvent());
                 }
                 view.hideLoadingDialog();
                 view.showHint(getString(R.string.success_modify));

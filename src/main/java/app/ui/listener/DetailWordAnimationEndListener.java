@@ -6,7 +6,7 @@ import com.alvodex.stu.ui.fragment.DetailKindergartenWordFragment;
 import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
-import app.event.ReservedEchoTwo;
+import app.event.NextDetailFragmentEvent;
 
 public class DetailWordAnimationEndListener extends AnimatorListenerAdapter {
     public final DetailKindergartenWordFragment fragment;
@@ -16,12 +16,12 @@ public class DetailWordAnimationEndListener extends AnimatorListenerAdapter {
     }
 
     /**
-     * The base adapter runs first, then a ReservedEchoTwo event is posted on the shared
+     * The base adapter runs first, then a NextDetailFragmentEvent event is posted on the shared
      * OttoManager bus.
      */
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        OttoManager.getInstance().post(new ReservedEchoTwo());
+        OttoManager.getInstance().post(new NextDetailFragmentEvent());
     }
 }

@@ -12,7 +12,7 @@ import com.nineoldandroids.animation.AnimatorSet;
 import com.nineoldandroids.animation.ObjectAnimator;
 
 import app.log.CrashReporter;
-import app.event.ReservedEchoTwo;
+import app.event.NextDetailFragmentEvent;
 import app.event.RewardEvent;
 
 import java.util.List;
@@ -41,12 +41,12 @@ public class SentenceWordClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         // An empty list means the sentence is already finished. A 500 ms na chain then posts
-        // ReservedEchoTwo, and failures go to CrashReporter.
+        // NextDetailFragmentEvent, and failures go to CrashReporter.
         if (ListU.isEmpty(wordList))
         {
             Observable.timer(500, TimeUnit.MILLISECONDS)
                     .compose(fragment.bindToLifecycle())
-                    .subscribe(l -> OttoManager.getInstance().post(new ReservedEchoTwo()), CrashReporter::reportException);
+                    .subscribe(l -> OttoManager.getInstance().post(new NextDetailFragmentEvent()), CrashReporter::reportException);
             return;
         }
         // Words must be tapped in list order. Only text equal to the head of wordList counts as
@@ -78,7 +78,7 @@ public class SentenceWordClickListener implements View.OnClickListener
                 // is shown.
                 Observable.timer(500, TimeUnit.MILLISECONDS)
                         .compose(fragment.bindToLifecycle())
-                        .subscribe(l -> OttoManager.getInstance().post(new ReservedEchoTwo()), CrashReporter::reportException);
+                        .subscribe(l -> OttoManager.getInstance().post(new NextDetailFragmentEvent()), CrashReporter::reportException);
             } else
             {
                 // Middle words get a trailing space, and the shown text adds a ____ blank; for

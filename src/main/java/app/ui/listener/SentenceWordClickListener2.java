@@ -11,7 +11,7 @@ import com.alvodex.stu.ui.fragment.DetailSentenceFragment;
 import com.nineoldandroids.animation.AnimatorSet;
 import com.nineoldandroids.animation.ObjectAnimator;
 
-import app.event.ReservedEchoTwo;
+import app.event.NextDetailFragmentEvent;
 import app.event.RewardEvent;
 import app.log.CrashReporter;
 
@@ -41,13 +41,13 @@ public class SentenceWordClickListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// An empty list has no head to compare. The click only posts ReservedEchoTwo, routes
+		// An empty list has no head to compare. The click only posts NextDetailFragmentEvent, routes
 		// errors to CrashReporter, and returns before words.get(0) could throw.
 		if (ListU.isEmpty(this.words)) {
 			Observable.timer(500L, TimeUnit.MILLISECONDS)
 					.compose(this.fragment.bindToLifecycle())
 					.subscribe(aVoid -> {
-						OttoManager.getInstance().post(new ReservedEchoTwo());
+						OttoManager.getInstance().post(new NextDetailFragmentEvent());
 					}, CrashReporter::reportException);
 			return;
 		}

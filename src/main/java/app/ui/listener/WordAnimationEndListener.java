@@ -6,10 +6,10 @@ import com.alvodex.stu.ui.fragment.DetailWordFragment;
 import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
-import app.event.ReservedEchoTwo;
+import app.event.NextDetailFragmentEvent;
 
 /**
- * Built on the nineoldandroids animator, not android.animation. On end it posts ReservedEchoTwo to
+ * Built on the nineoldandroids animator, not android.animation. On end it posts NextDetailFragmentEvent to
  * the Otto bus.
  */
 public class WordAnimationEndListener extends AnimatorListenerAdapter {
@@ -23,6 +23,6 @@ public class WordAnimationEndListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        OttoManager.getInstance().post(new ReservedEchoTwo());
+        OttoManager.getInstance().post(new NextDetailFragmentEvent());
     }
 }

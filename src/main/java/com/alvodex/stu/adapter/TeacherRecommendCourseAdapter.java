@@ -45,7 +45,7 @@ import app.util.StudentIdentityChecker;
 import app.adapter.RecommendCourseCallback;
 import app.config.CourseFinishedManager;
 import app.config.CourseUpdateManager;
-import app.event.ReservedNovemberThree;
+import app.event.TeacherRecommendCoursesFinishedEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -377,7 +377,7 @@ public class TeacherRecommendCourseAdapter extends RecyclerView.Adapter<TeacherR
    /**
     * Updates the first row whose id matches: finished, mark, and finishedNotes, which changes only
     * for courses flagged for notes. That row is then redrawn with the course as payload. If every
-    * course is finished, ReservedNovemberThree is posted. An empty list counts as all finished and
+    * course is finished, TeacherRecommendCoursesFinishedEvent is posted. An empty list counts as all finished and
     * also posts it.
     */
    public void onHomeworkReceived(String id, String mark, boolean isFinishedNotes) {
@@ -398,16 +398,16 @@ public class TeacherRecommendCourseAdapter extends RecyclerView.Adapter<TeacherR
       }
       EventTracker.reportDebug("自主学习  学校作业接收结果页面数据，刷新的课程是 " + course);
       notifyItemChanged(index, course);
-      boolean isNovemberThree = true;
+      boolean allCoursesFinished = true;
       for (CourseRecommend courseRecommend : recommendList) {
          if (!courseRecommend.isFinished()) {
-            isNovemberThree = false;
+            allCoursesFinished = false;
          }
       }
-      EventTracker.reportDebug("自主学习  学校作业接收结果页面数据，班级日期作业右上角是否有小绿旗" + isNovemberThree);
+      EventTracker.reportDebug("自主学习  学校作业接收结果页面数据，班级日期作业右上角是否有小绿旗" + allCoursesFinished);
 
-      if (isNovemberThree) {
-         OttoManager.getInstance().post(new ReservedNovemberThree());
+      if (allCoursesFinished) {
+         OttoManager.getInstance().post(new TeacherRecommendCoursesFinishedEvent());
       }
    }
 }

@@ -27,7 +27,7 @@ import com.jakewharton.rxbinding.widget.RxRadioGroup;
 
 import app.util.CourseHelper;
 import app.di.component.AppComponent;
-import app.event.ReservedWhiskey;
+import app.event.LearningModelPageChangeEvent;
 import app.log.CrashReporter;
 
 import java.util.ArrayList;
@@ -170,7 +170,7 @@ public class BLearningArticleModelOfflineReadingActivity extends BaseCountDataAc
         // Jumps without animation. Swiping is disabled, so the tabs are the only way to change
         // page.
         vpActivity.setCurrentItem(currentTab, false);
-        OttoManager.getInstance().post(new ReservedWhiskey());
+        OttoManager.getInstance().post(new LearningModelPageChangeEvent());
     }
 
     /**

@@ -8,7 +8,7 @@ import app.config.CourseUpdateManager;
 import app.di.component.AppComponent;
 import app.di.component.CourseCheckActivityComponent;
 import app.core.base.event.CourseOpenEvent;
-import app.event.ReservedGolf;
+import app.event.CourseDownloadAbortEvent;
 import app.event.TextHolder2;
 import app.di.CourseCheckModule;
 import app.ui.callback.CourseCheckCloseListener;
@@ -153,8 +153,8 @@ public class CourseCheckActivity extends BaseActivity
   }
 
   @Subscribe
-  public void close(ReservedGolf golf) {
-    // Any ReservedGolf event on the bus closes this screen.
+  public void close(CourseDownloadAbortEvent courseDownloadAbortEvent) {
+    // Any CourseDownloadAbortEvent event on the bus closes this screen.
     finish();
   }
 

@@ -88,25 +88,25 @@ import app.di.component.AppComponent;
 import app.di.AppModule;
 import app.model.UserProfile;
 import app.model.CourseList;
-import app.event.ReservedBravo;
+import app.event.CourseServiceTeacherMessageEvent;
 import app.event.ReservedFoxtrotTwo;
-import app.event.ReservedHotel;
-import app.event.ReservedLimaThree;
-import app.event.ReservedRomeo;
+import app.event.EnterNextCourseEvent;
+import app.event.CourseLearnExpressionPageFinishEvent;
+import app.event.CourseLearnLastMediaPageEvent;
 import app.event.FlagSet;
-import app.event.BcStub;
+import app.event.CourseLearnActivityDestroyEvent;
 import app.event.EbStub;
 import app.event.TextHolder2;
 import app.event.FlagHolderM;
 import app.event.FlagHolderQ2;
-import app.event.QcStub;
+import app.event.CourseLearnDrawCancelEvent;
 import app.event.FlagHolderR;
 import app.event.FlagHolderS;
 import app.event.DualFlagHolder;
 import app.event.MultiFlagRecord;
-import app.event.YStub;
+import app.event.CourseLearnPreviousPageEvent;
 import app.event.NextPageEvent;
-import app.event.XcStub;
+import app.event.CourseLearnShowQuestionOperationEvent;
 
 import java.util.HashMap;
 import java.util.List;
@@ -407,11 +407,11 @@ public class CourseLearnActivity extends BaseCountDataActivity implements Throug
             // before submitting.
             if (pagerAdapter.getItem(currentPosition) instanceof LearnWordsExpressionsFragment ||
                     pagerAdapter.getItem(currentPosition) instanceof LearnGrammarFragment) {
-                OttoManager.getInstance().post(new ReservedLimaThree());
+                OttoManager.getInstance().post(new CourseLearnExpressionPageFinishEvent());
             } else if (pagerAdapter.getItem(currentPosition) instanceof LearnVideoFragment ||
                     pagerAdapter.getItem(currentPosition) instanceof LearnAudioFragment ||
                     pagerAdapter.getItem(currentPosition) instanceof LearnOpenQuestionFragment) {
-                OttoManager.getInstance().post(new ReservedRomeo());
+                OttoManager.getInstance().post(new CourseLearnLastMediaPageEvent());
             }
             submitLearnResult();
         }
@@ -820,13 +820,13 @@ public class CourseLearnActivity extends BaseCountDataActivity implements Throug
     }
 
     @Subscribe
-    public void showOperForQuestion(XcStub showOperStub) {
+    public void showOperForQuestion(CourseLearnShowQuestionOperationEvent courseLearnShowQuestionOperationEvent) {
         if (!isActivityAlive()) return;
         setupPageListener();
     }
 
     @Subscribe
-    public void getServiceTeacherMessage(ReservedBravo reservedBravo) {
+    public void getServiceTeacherMessage(CourseServiceTeacherMessageEvent courseServiceTeacherMessageEvent) {
         if (!isActivityAlive()) return;
         startEyeProtectTimer();
     }
@@ -839,7 +839,7 @@ public class CourseLearnActivity extends BaseCountDataActivity implements Throug
      * On the first page, this is a no-op.
      */
     @Subscribe
-    public void beforePage(YStub preStub) {
+    public void beforePage(CourseLearnPreviousPageEvent courseLearnPreviousPageEvent) {
         if (currentPosition > 0) {
             currentPosition--;
             viewpager.setCurrentItem(currentPosition, true);
@@ -917,7 +917,7 @@ public class CourseLearnActivity extends BaseCountDataActivity implements Throug
                                     .setRightText(getString(R.string.confirm))
                                     .setLeftClickListener(null)
                                     .setRightClickListener(v -> {
-                                        // Both branches post ReservedHotel. A system-recommended
+                                        // Both branches post EnterNextCourseEvent. A system-recommended
                                         // course also posts its id first, and then the result is
                                         // submitted.
                                         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
@@ -926,9 +926,9 @@ public class CourseLearnActivity extends BaseCountDataActivity implements Throug
                                             TextHolder2 textHolder = new TextHolder2();
                                             textHolder.setText(courseId);
                                             OttoManager.getInstance().post(textHolder);
-                                            OttoManager.getInstance().post(new ReservedHotel());
+                                            OttoManager.getInstance().post(new EnterNextCourseEvent());
                                         } else {
-                                            OttoManager.getInstance().post(new ReservedHotel());
+                                            OttoManager.getInstance().post(new EnterNextCourseEvent());
                                         }
                                         submitLearnResult();
                                     });
@@ -936,12 +936,12 @@ public class CourseLearnActivity extends BaseCountDataActivity implements Throug
                         } else {
                             if (pagerAdapter.getItem(viewpager.getCurrentItem()) instanceof LearnWordsExpressionsFragment ||
                                     pagerAdapter.getItem(viewpager.getCurrentItem()) instanceof LearnGrammarFragment) {
-                                OttoManager.getInstance().post(new ReservedLimaThree());
+                                OttoManager.getInstance().post(new CourseLearnExpressionPageFinishEvent());
                             } else if (pagerAdapter.getItem(viewpager.getCurrentItem()) instanceof LearnVideoNoTextFragment ||
                                     pagerAdapter.getItem(viewpager.getCurrentItem()) instanceof LearnVideoFragment ||
                                     pagerAdapter.getItem(viewpager.getCurrentItem()) instanceof LearnAudioFragment ||
                                     pagerAdapter.getItem(viewpager.getCurrentItem()) instanceof LearnOpenQuestionFragment) {
-                                OttoManager.getInstance().post(new ReservedRomeo());
+                                OttoManager.getInstance().post(new CourseLearnLastMediaPageEvent());
                             }
                             submitLearnResult();
                         }
@@ -1072,7 +1072,7 @@ public class CourseLearnActivity extends BaseCountDataActivity implements Throug
 
     /**
      * The result is passed to UMShareAPI first so share callbacks complete. A cancelled result
-     * (code 0) for this request re-posts QcStub, and only when a video or audio page is shown.
+     * (code 0) for this request re-posts CourseLearnDrawCancelEvent, and only when a video or audio page is shown.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -1083,10 +1083,10 @@ public class CourseLearnActivity extends BaseCountDataActivity implements Throug
                 if (pagerAdapter != null) {
                     if (pagerAdapter.getItem(currentPosition) instanceof LearnVideoFragment) {
                         Logger.logInfo(" 当前是LearnVideoFragment");
-                        OttoManager.getInstance().post(new QcStub());
+                        OttoManager.getInstance().post(new CourseLearnDrawCancelEvent());
                     } else if (pagerAdapter.getItem(currentPosition) instanceof LearnAudioFragment) {
                         Logger.logInfo(" LearnAudioFragment");
-                        OttoManager.getInstance().post(new QcStub());
+                        OttoManager.getInstance().post(new CourseLearnDrawCancelEvent());
                     }
                 }
             }
@@ -1115,7 +1115,7 @@ public class CourseLearnActivity extends BaseCountDataActivity implements Throug
 
     /**
      * The repository is released and the translate dialog dropped before the base class tears
-     * down. BcStub is posted while the activity still exists.
+     * down. CourseLearnActivityDestroyEvent is posted while the activity still exists.
      */
     @Override
     public void onDestroy() {
@@ -1127,7 +1127,7 @@ public class CourseLearnActivity extends BaseCountDataActivity implements Throug
         if (tipDialog != null) {
             tipDialog.dismiss();
         }
-        OttoManager.getInstance().post(new BcStub());
+        OttoManager.getInstance().post(new CourseLearnActivityDestroyEvent());
         super.onDestroy();
     }
 

@@ -33,7 +33,7 @@ import app.util.Logger;
 import app.util.LearnProgressStore2;
 import app.di.component.CourseActivityInjector;
 import app.di.component.AppComponent;
-import app.event.ReservedBravo;
+import app.event.CourseServiceTeacherMessageEvent;
 import app.event.StatusFlags;
 import app.event.TaskRecord;
 import app.event.NextPageEvent;
@@ -175,7 +175,7 @@ public class CourseListenTestActivity extends BaseCountDataActivity implements A
     }
 
     @Subscribe
-    public void getServiceTeacherMessage(ReservedBravo bravo) {
+    public void getServiceTeacherMessage(CourseServiceTeacherMessageEvent courseServiceTeacherMessageEvent) {
         startEyeProtectTimer();
     }
 

@@ -86,7 +86,7 @@ import app.adapter.PointsAdapter;
 import app.adapter.PhraseDetailAdapter;
 import app.di.component.AppComponent;
 import app.audio.AudioClickHandler;
-import app.event.ReservedHotelTwo;
+import app.event.MicroCourseRefreshEvent;
 import app.event.FlagHolder;
 
 import java.io.File;
@@ -1154,7 +1154,7 @@ public class CourseStartDetailActivity extends BaseActivity implements CourseCon
     }
 
     @Subscribe
-    public void refreshMicro(ReservedHotelTwo event) {
+    public void refreshMicro(MicroCourseRefreshEvent event) {
         if (!isActivityAlive()) {
             return;
         }

@@ -73,7 +73,7 @@ import app.di.component.DaggerDownloadComponent;
 import app.di.component.AppComponent;
 import app.config.CourseUpdateManager;
 import app.event.IndexFlag;
-import app.event.ReservedGolf;
+import app.event.CourseDownloadAbortEvent;
 import app.event.TextHolder2;
 import app.event.TaskRecord;
 import app.learning.core.di.DownloadModule;
@@ -335,7 +335,7 @@ public class DownloadActivity extends BaseActivity implements HintView2 {
         pendingUrls.clear();
         activeUrls.clear();
         trackEvent("abort_download");
-        OttoManager.getInstance().post(new ReservedGolf());
+        OttoManager.getInstance().post(new CourseDownloadAbortEvent());
         finish();
     }
 
@@ -658,7 +658,7 @@ public class DownloadActivity extends BaseActivity implements HintView2 {
         @Override
         public void onClick(View v) {
             kickOutDialog.dismiss();
-            OttoManager.getInstance().post(new ReservedGolf());
+            OttoManager.getInstance().post(new CourseDownloadAbortEvent());
             finish();
         }
     }

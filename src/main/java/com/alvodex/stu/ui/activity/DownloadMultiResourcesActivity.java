@@ -40,7 +40,7 @@ import app.config.CourseUpdateManager;
 import app.config.ResourcesStore;
 import app.dialog.SingleButtonDialog;
 import app.event.IndexFlag;
-import app.event.RcStub;
+import app.event.ResourcePreDownloadFinishEvent;
 import app.event.TaskRecord;
 import app.log.CrashReporter;
 import app.model.CourseList;
@@ -285,7 +285,7 @@ public class DownloadMultiResourcesActivity extends BaseActivity {
             } else {
                 EventTracker.reportDebug("没有需要下载的资源");
                 if (preDownload) {
-                    OttoManager.getInstance().post(new RcStub());
+                    OttoManager.getInstance().post(new ResourcePreDownloadFinishEvent());
                 }
                 saveCourseStatus(courses);
                 resetActivityOrientation();
@@ -430,7 +430,7 @@ public class DownloadMultiResourcesActivity extends BaseActivity {
                 .compose(ioToMainTransformer())
                 .subscribe(tick -> {
                     if (preDownload) {
-                        OttoManager.getInstance().post(new RcStub());
+                        OttoManager.getInstance().post(new ResourcePreDownloadFinishEvent());
                     }
                     resetActivityOrientation();
                 }, CrashReporter::reportException);

@@ -56,7 +56,7 @@ import app.dialog.SingleButtonDialog;
 import app.animation.AnimationType;
 import app.download.DownloadManager;
 import app.event.IndexFlag;
-import app.event.ReservedGolf;
+import app.event.CourseDownloadAbortEvent;
 import app.event.TaskRecord;
 import app.event.TextHolder2;
 import app.guide.shade.RoundedCornersTransform;
@@ -536,7 +536,7 @@ public class DownloadNewActivity extends BaseActivity implements HintView2 {
     }
 
     /**
-     * Back does more than close the screen: it cancels downloads, posts ReservedGolf and finishes.
+     * Back does more than close the screen: it cancels downloads, posts CourseDownloadAbortEvent and finishes.
      */
     @Override
     public void onBackPressed() {
@@ -616,7 +616,7 @@ public class DownloadNewActivity extends BaseActivity implements HintView2 {
     }
 
     public void showErrorDialog(String message) {
-        // A single dialog instance is reused across errors. Its button posts ReservedGolf and
+        // A single dialog instance is reused across errors. Its button posts CourseDownloadAbortEvent and
         // finishes.
         if (kickOutDialog == null) {
             kickOutDialog = new SingleButtonDialog(activity);
@@ -631,7 +631,7 @@ public class DownloadNewActivity extends BaseActivity implements HintView2 {
     class CancelClickListener implements View.OnClickListener {
         public void onClick(View v) {
             kickOutDialog.dismiss();
-            OttoManager.getInstance().post(new ReservedGolf());
+            OttoManager.getInstance().post(new CourseDownloadAbortEvent());
             finish();
         }
     }
@@ -706,7 +706,7 @@ public class DownloadNewActivity extends BaseActivity implements HintView2 {
         downloadUrls.clear();
         pendingUrls.clear();
         trackEvent("abort_download");
-        OttoManager.getInstance().post(new ReservedGolf());
+        OttoManager.getInstance().post(new CourseDownloadAbortEvent());
         this.finish();
     }
 

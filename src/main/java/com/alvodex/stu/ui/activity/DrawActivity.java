@@ -41,7 +41,7 @@ import app.log.CrashReporter;
 import app.model.EMChatUser;
 import app.config.EMChatUserManager;
 import app.event.SwitchHolder;
-import app.event.IStub;
+import app.event.DrawRecordStateEvent;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -324,7 +324,7 @@ public class DrawActivity extends BaseActivity {
     public void postRecordState(boolean isRecord) {
         // Both events are posted on every call, in this order, whatever the value of isRecord.
         OttoManager.getInstance().post(new SwitchHolder(isRecord));
-        OttoManager.getInstance().post(new IStub());
+        OttoManager.getInstance().post(new DrawRecordStateEvent());
     }
 
     @OnClick({R.id.ib_draw_back, R.id.btn_pencil_red, R.id.btn_pencil_yellow, R.id.btn_pencil_blue, R.id.ib_back_draw, R.id.tv_clean_draw, R.id.btn_send})

@@ -61,7 +61,7 @@ import app.di.component.LearnResultMicroOnlineInjector;
 import app.event.FreeMemberFlag;
 import app.event.LearningState;
 import app.event.OrderHolder;
-import app.event.ReservedHotelTwo;
+import app.event.MicroCourseRefreshEvent;
 import app.main.core.event.ReviewClassReceivedEvent;
 import app.event.StageUpgradeEvent;
 import app.event.TaskRecord;
@@ -394,9 +394,9 @@ public class LearnResultMircoOnlineActivity extends BaseActivity implements Arti
         if (!isActivityAlive()) {
             return;
         }
-        // ReservedHotelTwo is posted on every call; StageUpgradeEvent is posted only when the
+        // MicroCourseRefreshEvent is posted on every call; StageUpgradeEvent is posted only when the
         // latest result reported an upgrade.
-        OttoManager.getInstance().post(new ReservedHotelTwo());
+        OttoManager.getInstance().post(new MicroCourseRefreshEvent());
 
         if (stageUpgraded) {
             OttoManager.getInstance().post(new StageUpgradeEvent());

@@ -37,7 +37,7 @@ import app.di.component.AppComponent;
 import app.di.component.MemberPaySuccessComponentImpl;
 import app.model.UserProfile;
 import app.event.MemberInfoPair;
-import app.event.ReservedSierra;
+import app.event.AwardScreenClosedEvent;
 import app.di.MemberInfoModule;
 import app.presenter.BackCallback;
 
@@ -307,18 +307,18 @@ public class MemberPaySuccessActivity extends BaseActivity implements MemberInfo
 
         RxView.clicks(btnReceive).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(v -> {
             // With an order, channels 2, 3 and 9 go on to choosing a class time. Without one they
-            // finish and post ReservedSierra.
+            // finish and post AwardScreenClosedEvent.
             if (jumpChannel == 2 || jumpChannel == 3 || jumpChannel == 9) {
                 if (orderData != null) {
                     startActivity(SelectCourseTimeActivity.class, buildOrderBundle(orderData), true);
                 } else {
                     finish();
-                    OttoManager.getInstance().post(new ReservedSierra());
+                    OttoManager.getInstance().post(new AwardScreenClosedEvent());
                 }
             } else {
                 // Other channels record the click before posting and finishing.
                 EventTracker.reportButtonClick("buy_success", "member");
-                OttoManager.getInstance().post(new ReservedSierra());
+                OttoManager.getInstance().post(new AwardScreenClosedEvent());
                 finish();
             }
 

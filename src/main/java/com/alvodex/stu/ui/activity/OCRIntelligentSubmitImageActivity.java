@@ -32,7 +32,7 @@ import com.jude.easyrecyclerview.EasyRecyclerView;
 
 import app.adapter.OcrAiSubmitAdapter;
 import app.di.component.AppComponent;
-import app.event.ReservedBravoTwo;
+import app.event.OcrSubmitImageDestroyEvent;
 import app.ui.callback.OcrSubmitBackListener;
 import app.ui.callback.OcrSubmitCloseListener;
 import app.ui.callback.OcrSubmitCloseListener2;
@@ -127,7 +127,7 @@ public class OCRIntelligentSubmitImageActivity extends BaseActivity implements I
     public void onDestroy() {
         // Posted on every destroy, including the finish() from the success dialog, before the
         // subscriptions are released.
-        OttoManager.getInstance().post(new ReservedBravoTwo());
+        OttoManager.getInstance().post(new OcrSubmitImageDestroyEvent());
         if (subscriptions3 != null) {
             subscriptions3.clear();
         }

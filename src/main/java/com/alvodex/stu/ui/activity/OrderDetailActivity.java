@@ -29,7 +29,7 @@ import app.presenter.ExchangeView;
 import app.presenter2.MicroLessonBuyPresenter;
 import app.util.Logger;
 import app.di.component.AppComponent;
-import app.event.ReservedFoxtrot;
+import app.event.CloseOrderDetailEvent;
 
 import java.util.concurrent.TimeUnit;
 
@@ -160,7 +160,7 @@ public class OrderDetailActivity extends BaseActivity implements BuyMicroLessonV
     }
 
     @Subscribe
-    public void closeActivity(ReservedFoxtrot reserve) {
+    public void closeActivity(CloseOrderDetailEvent closeOrderDetailEvent) {
         // The event can arrive after teardown. Finishing is skipped then.
         if (!isActivityAlive()) {
             return;

@@ -10,7 +10,7 @@ import com.alvodex.stu.model.OrderData;
 import com.alvodex.stu.ui.commons.BaseActivity;
 
 import app.di.component.AppComponent;
-import app.event.ReservedFoxtrot;
+import app.event.CloseOrderDetailEvent;
 import app.presenter.ConfirmInfoContract;
 import app.presenter2.ConfirmInfoPresenter;
 import app.ui.contract.OrderPayView;
@@ -96,7 +96,7 @@ public class PayVerifyActivity extends BaseActivity implements OrderPayView {
     public void showPayOrder(OrderData orderData) {
         if (!isActivityAlive()) return;
         Logger.logInfo("PayVerifyActivity开始跳转");
-        OttoManager.getInstance().post(new ReservedFoxtrot());
+        OttoManager.getInstance().post(new CloseOrderDetailEvent());
         Bundle bundle = new Bundle();
         // These keys and types are the ones PaySuccessActivity.getArgs reads.
         bundle.putInt("pay_channal", payChannel);

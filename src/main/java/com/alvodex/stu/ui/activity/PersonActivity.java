@@ -42,10 +42,10 @@ import app.dialog.CustomDialog;
 import app.dialog.SingleButtonDialog;
 import app.event.MemberInfoPair;
 import app.event.OrderPayment;
-import app.event.ReservedCharlieTwo;
-import app.event.ReservedMikeThree;
-import app.event.ReservedZuluTwo;
-import app.event.WcStub;
+import app.event.ProtectEyesSwitchChangeEvent;
+import app.event.PersonProfileRefreshEvent;
+import app.event.PersonActivityInitEvent;
+import app.event.PersonShowMainEvent;
 import app.log.CrashReporter;
 import app.model.UserProfile;
 import app.presenter.ViewCallback;
@@ -318,10 +318,10 @@ public class PersonActivity extends LazyFragment implements QrScanView {
         tvPersonServername.setText(StudentApplication.getServerInfo().getServerName());
         tvVersion.setText(
                 String.format(getString(R.string.current_version), VersionU.getVersionInfo(context)));
-        OttoManager.getInstance().post(new ReservedZuluTwo());
+        OttoManager.getInstance().post(new PersonActivityInitEvent());
         // Called directly so the eye-protection label is correct on first display, without waiting
         // for the event.
-        showProtect(new ReservedCharlieTwo());
+        showProtect(new ProtectEyesSwitchChangeEvent());
 
         ib_header_back.setVisibility(View.GONE);
         tv_header_title.setText("我");
@@ -406,7 +406,7 @@ public class PersonActivity extends LazyFragment implements QrScanView {
     }
 
     @Subscribe
-    public void onRefreshPersonInfo(ReservedMikeThree event) {
+    public void onRefreshPersonInfo(PersonProfileRefreshEvent event) {
         refreshUserInfo();
         refreshUserStatus();
     }
@@ -422,14 +422,14 @@ public class PersonActivity extends LazyFragment implements QrScanView {
     }
 
     @Subscribe
-    public void showMain(WcStub event) {
+    public void showMain(PersonShowMainEvent event) {
         if (!isActivityAlive()) {
             return;
         }
     }
 
     @Subscribe
-    public void showProtect(ReservedCharlieTwo event) {
+    public void showProtect(ProtectEyesSwitchChangeEvent event) {
         if (!isActivityAlive()) {
             return;
         }

@@ -54,7 +54,7 @@ import app.di.component.AppComponent;
 import app.model.UserProfile;
 import app.event.LabelHolder;
 import app.event.RefreshPersonInfo;
-import app.event.ReservedMikeThree;
+import app.event.PersonProfileRefreshEvent;
 
 import java.io.File;
 import java.io.IOException;
@@ -336,7 +336,7 @@ public class PersonInfoActivity extends BaseOssActivity implements ProfileView {
     }
 
     @Subscribe
-    public void onRefreshPersonInfo(ReservedMikeThree refreshPersonInfo) {
+    public void onRefreshPersonInfo(PersonProfileRefreshEvent refreshPersonInfo) {
         refreshUserInfo();
     }
 

@@ -35,7 +35,7 @@ import app.util.Logger;
 import app.util.StaticResources;
 import app.di.component.PreferenceSettingComponentImpl;
 import app.di.component.AppComponent;
-import app.event.ReservedIndia;
+import app.event.PreferenceSettingDestroyEvent;
 import app.event.RefreshPersonInfo;
 import app.shared.core.event.PreferenceUpdatedEvent;
 import app.di.PayModule;
@@ -186,9 +186,9 @@ public class PreferenceSettingActivity extends BaseActivity implements Preferenc
 
     @Override
     public void onDestroy() {
-        // Posts ReservedIndia every time this screen is destroyed, before the base class tears
+        // Posts PreferenceSettingDestroyEvent every time this screen is destroyed, before the base class tears
         // down.
-        OttoManager.getInstance().post(new ReservedIndia());
+        OttoManager.getInstance().post(new PreferenceSettingDestroyEvent());
         super.onDestroy();
     }
 

@@ -37,7 +37,7 @@ import app.util.FrescoImageLoader;
 import app.util.StaticResources;
 import app.di.component.PreferenceSettingComponentImpl;
 import app.di.component.AppComponent;
-import app.event.ReservedIndia;
+import app.event.PreferenceSettingDestroyEvent;
 import app.di.PayModule;
 import app.widget.ViewPagerScroller;
 
@@ -150,7 +150,7 @@ public class PreferenceSettingSetLevelActivity extends BaseActivity implements P
 
     @Override
     public void onDestroy() {
-        OttoManager.getInstance().post(new ReservedIndia());
+        OttoManager.getInstance().post(new PreferenceSettingDestroyEvent());
         super.onDestroy();
     }
 

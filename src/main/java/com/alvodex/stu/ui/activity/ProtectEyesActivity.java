@@ -14,7 +14,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.suke.widget.SwitchButton;
 
 import app.client.core.event.ProtectEyesEvent;
-import app.event.ReservedCharlieTwo;
+import app.event.ProtectEyesSwitchChangeEvent;
 import app.ui.callback.LearnTimeUpdateAction;
 import app.ui.callback.ProtectEyesFinishAction;
 import app.ui.callback.ProtectEyesSwitchListener;
@@ -61,6 +61,6 @@ public class ProtectEyesActivity extends BaseActivity {
     public static void setEyeProtect(ProtectEyesActivity activity, boolean open) {
         PreferenceU.getInstance(activity.context).saveBoolean("PROTECT_EYE_OPEN_PARAM" + StudentApplication.getStudentId(), open);
         OttoManager.getInstance().post(new ProtectEyesEvent());
-        OttoManager.getInstance().post(new ReservedCharlieTwo());
+        OttoManager.getInstance().post(new ProtectEyesSwitchChangeEvent());
     }
 }

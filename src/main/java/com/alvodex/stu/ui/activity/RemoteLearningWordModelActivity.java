@@ -10,7 +10,7 @@ import butterknife.BindView;
 import app.di.component.AppComponent;
 import app.event.FlagHolderB;
 import app.event.IndexHolder;
-import app.event.ReservedWhiskey;
+import app.event.LearningModelPageChangeEvent;
 import app.event.TaskRecord;
 import app.ui.contract.RemoteCommandCallback;
 import app.util.Logger;
@@ -117,13 +117,13 @@ public class RemoteLearningWordModelActivity extends BaseCountDataActivity imple
         String command = action.getCommand();
         if (StringUtils.equals("selectOptions", command)) {
             Object parameter = action.getParameter();
-            // Only an Integer parameter switches the page. ReservedWhiskey is posted before the
+            // Only an Integer parameter switches the page. LearningModelPageChangeEvent is posted before the
             // page changes.
             if (parameter == null || !(parameter instanceof Integer)) {
                 return;
             }
             int index = (Integer) parameter;
-            OttoManager.getInstance().post(new ReservedWhiskey());
+            OttoManager.getInstance().post(new LearningModelPageChangeEvent());
             vpActivity.setCurrentItem(index, false);
         }
     }

@@ -25,7 +25,7 @@ import app.common.widget.picker.WheelPicker;
 import app.animation.AnimationType;
 import app.dialog.SingleButtonDialog;
 import app.di.component.SelectCourseDelayComponent2;
-import app.event.ReservedYankeeThree;
+import app.event.CourseDelayUnavailableEvent;
 import app.di.CourseDelayModule;
 import app.di.component.AppComponent;
 
@@ -192,9 +192,9 @@ public class SelectCourseDelayActivity extends BaseActivity implements DelayTime
                 .setButtonClickListener(view -> {
                     if (null != kickOutDialog) {
                         kickOutDialog.dismiss();
-                        // Closing the reason dialog posts ReservedYankeeThree and leaves the
+                        // Closing the reason dialog posts CourseDelayUnavailableEvent and leaves the
                         // screen.
-                        OttoManager.getInstance().post(new ReservedYankeeThree());
+                        OttoManager.getInstance().post(new CourseDelayUnavailableEvent());
                         finish();
                     }
                 });
@@ -246,7 +246,7 @@ public class SelectCourseDelayActivity extends BaseActivity implements DelayTime
                     .setButtonClickListener(view -> {
                         if (null != kickOutDialog) {
                             kickOutDialog.dismiss();
-                            OttoManager.getInstance().post(new ReservedYankeeThree());
+                            OttoManager.getInstance().post(new CourseDelayUnavailableEvent());
                             finish();
                         }
                     });

@@ -32,7 +32,7 @@ import app.util.ShareSheet;
 import app.util.EventTracker;
 import app.di.component.ShareWithFriendComponentImpl;
 import app.di.component.AppComponent;
-import app.event.ReservedSierra;
+import app.event.AwardScreenClosedEvent;
 import app.event.FreeMemberFlag;
 import app.event.OrderHolder;
 import app.di.ActivityModule3;
@@ -168,8 +168,8 @@ public class ShareWithFriendActivity extends BaseActivity implements ShareInfoVi
         RxView.clicks(ibClose)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe((aVoid) -> {
-                    // Posts ReservedSierra before finish() so subscribers hear about the close.
-                    OttoManager.getInstance().post(new ReservedSierra());
+                    // Posts AwardScreenClosedEvent before finish() so subscribers hear about the close.
+                    OttoManager.getInstance().post(new AwardScreenClosedEvent());
                     finish();
                 }, Logger::reportThrowable);
     }

@@ -23,8 +23,8 @@ import app.core.speech.LearningStatistics;
 import app.dialog.CustomDialog;
 import app.event.CountHolder;
 import app.event.MemberInfoSlot;
-import app.event.ReservedGolfThree;
-import app.event.ReservedJulietTwo;
+import app.event.CourseSessionMissingEvent;
+import app.event.CountDataActivityDestroyEvent;
 import app.event.TaskRecord;
 import app.log.CrashReporter;
 import app.model.EMChatUser;
@@ -410,7 +410,7 @@ public abstract class BaseCountDataActivity extends BaseActivity {
         // The session token is filled only when empty, so repeated resumes keep the first token
         // and the values stored with it.
         if (StringUtils.isEmpty(SessionState.getEmail())){
-            OttoManager.getInstance().post(new ReservedGolfThree());
+            OttoManager.getInstance().post(new CourseSessionMissingEvent());
         }
         if (StringUtils.isEmpty(SessionState.getToken())){
             SessionState.setToken(UUID.randomUUID().toString());
@@ -423,7 +423,7 @@ public abstract class BaseCountDataActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        OttoManager.getInstance().post(new ReservedJulietTwo());
+        OttoManager.getInstance().post(new CountDataActivityDestroyEvent());
         super.onDestroy();
     }
 

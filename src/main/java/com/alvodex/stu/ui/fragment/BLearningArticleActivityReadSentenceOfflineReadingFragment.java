@@ -18,7 +18,7 @@ import app.ui.contract.CallbackView;
 import app.presenter.StepCallback;
 import app.util.TextFormatter;
 import app.common.widget.RecordCoinView;
-import app.event.ReservedWhiskey;
+import app.event.LearningModelPageChangeEvent;
 import app.di.component.AppComponent;
 
 import javax.inject.Inject;
@@ -147,7 +147,7 @@ public class BLearningArticleActivityReadSentenceOfflineReadingFragment extends 
      * A page change ends a running or interrupted read the same way onPause does.
      */
     @Subscribe
-    public void onPageChangeEvent(ReservedWhiskey reservedWhiskey) {
+    public void onPageChangeEvent(LearningModelPageChangeEvent learningModelPageChangeEvent) {
         dispatchReadState();
     }
 

@@ -37,7 +37,7 @@ import app.util.EventTracker;
 import app.common.widget.RecordCoinView;
 import app.di.component.GrammarFragmentComponent;
 import app.di.component.AppComponent;
-import app.event.ReservedEchoTwo;
+import app.event.NextDetailFragmentEvent;
 import app.event.DualFlagHolder;
 import app.event.MultiFlagRecord;
 import app.di.ReciteModule;
@@ -198,7 +198,7 @@ public class DetailGrammarReciteSentenceFragment extends BaseCourseFragment impl
                 .subscribe(o -> handleRecordClick(), Logger::reportThrowable);
 
         RxView.clicks(tvNext).throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .subscribe(aVoid -> OttoManager.getInstance().post(new ReservedEchoTwo()));
+                .subscribe(aVoid -> OttoManager.getInstance().post(new NextDetailFragmentEvent()));
     }
 
     /**

@@ -40,7 +40,7 @@ import app.common.widget.RecordCoinView;
 import app.log.CrashReporter;
 import app.di.component.AppComponent;
 import app.di.component.StudyFragmentComponent;
-import app.event.ReservedEchoTwo;
+import app.event.NextDetailFragmentEvent;
 import app.event.DualFlagHolder;
 import app.event.MultiFlagRecord;
 import app.di.ServiceModule3;
@@ -180,7 +180,7 @@ public class DetailListenAndReadFragment extends BaseCourseFragment implements P
         // Next only posts an event on the bus; this fragment's state is left as it is.
         RxView.clicks(tvNext)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .subscribe(state -> OttoManager.getInstance().post(new ReservedEchoTwo()));
+                .subscribe(state -> OttoManager.getInstance().post(new NextDetailFragmentEvent()));
 
     }
 

@@ -37,7 +37,7 @@ import app.util.EventTracker;
 import app.common.widget.RecordCoinView;
 import app.di.component.StudyFragmentComponent;
 import app.di.component.AppComponent;
-import app.event.ReservedEchoTwo;
+import app.event.NextDetailFragmentEvent;
 import app.event.DualFlagHolder;
 import app.event.MultiFlagRecord;
 import app.di.ServiceModule3;
@@ -199,7 +199,7 @@ public class DetailListenAndReadSentenceFragment extends BaseCourseFragment impl
             toggleRecord();
         });
         RxView.clicks(viewVoiceLine).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> toggleRecord(), Logger::reportThrowable);
-        RxView.clicks(tvNext).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> OttoManager.getInstance().post(new ReservedEchoTwo()));
+        RxView.clicks(tvNext).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> OttoManager.getInstance().post(new NextDetailFragmentEvent()));
     }
 
     /**

@@ -45,8 +45,8 @@ import app.event.CompareInfoBase;
 import app.event.DualFlagHolder;
 import app.event.MultiFlagRecord;
 import app.event.ReleaseAudioEvent;
-import app.event.ReservedBravoFour;
-import app.event.ReservedEchoTwo;
+import app.event.GrammarKnowledgeAcceptationRefreshEvent;
+import app.event.NextDetailFragmentEvent;
 import app.event.RewardEvent;
 import app.event.ScreenModeEvent;
 import app.log.CrashReporter;
@@ -517,7 +517,7 @@ public class LearnGrammarKnowledgeFragment extends BaseVideoFragment implements 
     }
 
     @Subscribe
-    public void onChangeDetailFragment(ReservedEchoTwo forward) {
+    public void onChangeDetailFragment(NextDetailFragmentEvent forward) {
         // Advances one page at a time and does nothing on the last page. A single-page list never
         // advances. Needs detailFragments to be built.
         if (visibleToUser && currentIndex < detailFragments.size() - 1) {
@@ -529,7 +529,7 @@ public class LearnGrammarKnowledgeFragment extends BaseVideoFragment implements 
     }
 
     @Subscribe
-    public void refreshAcceptationState(ReservedBravoFour event) {
+    public void refreshAcceptationState(GrammarKnowledgeAcceptationRefreshEvent event) {
         if (!isReady || !visibleToUser)
             return;
         // Runs at most once per visit. The flag is set even when learningGrammar is null, and

@@ -32,7 +32,7 @@ import app.event.MultiFlagRecord;
 import app.event.NextPageEvent;
 import app.event.PreviousPageEvent;
 import app.event.ReleaseAudioEvent;
-import app.event.ReservedEchoTwo;
+import app.event.NextDetailFragmentEvent;
 import app.event.RewardEvent;
 import app.event.ScoreDoubleEvent;
 import app.core.speech.LearningStatistics;
@@ -311,7 +311,7 @@ public class LearnKindergartenWordsFragment extends BaseCourseFragment {
   }
 
   @Subscribe
-  public void onChangeDetailFragment(ReservedEchoTwo reservedEchoTwo) {
+  public void onChangeDetailFragment(NextDetailFragmentEvent nextDetailFragmentEvent) {
     // 切换到下一个详情页
     if (ready && visibleToUser && currentIndex < fragments.size() - 1) {
       currentIndex += 1;

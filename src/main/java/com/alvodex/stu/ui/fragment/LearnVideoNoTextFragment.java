@@ -25,7 +25,7 @@ import com.squareup.otto.Subscribe;
 
 import app.model.UserProfile;
 import app.di.component.AppComponent;
-import app.event.ReservedRomeo;
+import app.event.CourseLearnLastMediaPageEvent;
 import app.log.CrashReporter;
 import app.ui.listener.LearnVideoNoTextAlertAction;
 import app.ui.listener.LearnVideoNoTextCompletionListener;
@@ -151,7 +151,7 @@ public class LearnVideoNoTextFragment extends BaseVideoFragment {
 
     @Override
     public void onDestroyView() {
-        // Cleared first so that onPageHidden and the ReservedRomeo handler stop acting on views
+        // Cleared first so that onPageHidden and the CourseLearnLastMediaPageEvent handler stop acting on views
         // that are being torn down.
         viewReady = false;
         if (videoView != null) {
@@ -206,7 +206,7 @@ public class LearnVideoNoTextFragment extends BaseVideoFragment {
     }
 
     @Subscribe
-    public void refreshLastPageOnPauseState(ReservedRomeo event) {
+    public void refreshLastPageOnPauseState(CourseLearnLastMediaPageEvent event) {
         if (viewReady && visibleToUser) {
             // This only marks the page. The work runs in the next onPause.
             refreshPending = true;

@@ -33,7 +33,7 @@ import app.common.widget.dialog.DeleteItemPopup;
 import app.adapter.PaperMixedAdapter;
 import app.di.component.AppComponent;
 import app.model.IntensifyExerciseModel;
-import app.event.ReservedHotelTwo;
+import app.event.MicroCourseRefreshEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -160,7 +160,7 @@ public class PracticeUnCompletedFragment extends BaseFragment implements ModeVie
     }
 
     @Subscribe
-    public void refreshMicro(ReservedHotelTwo refreshVoice) {
+    public void refreshMicro(MicroCourseRefreshEvent refreshVoice) {
         if (!isActivityAlive()) {
             return;
         }

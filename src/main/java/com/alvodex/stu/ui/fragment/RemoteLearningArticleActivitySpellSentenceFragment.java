@@ -26,7 +26,7 @@ import app.ui.listener.SpellSentenceListTypeToken;
 import app.util.TextFormatter;
 import app.util.ViewAnimations;
 import app.animation.ShakeXAnimation;
-import app.event.ReservedWhiskey;
+import app.event.LearningModelPageChangeEvent;
 import app.di.component.AppComponent;
 
 import java.util.ArrayList;
@@ -105,7 +105,7 @@ public class RemoteLearningArticleActivitySpellSentenceFragment extends BaseWord
   }
 
   @Subscribe
-  public void pageChangeEvent(ReservedWhiskey event){
+  public void pageChangeEvent(LearningModelPageChangeEvent event){
     // Candidate indices start again at 0 on each page change.
     resetCandidateIndex();
   }

@@ -47,7 +47,7 @@ import app.util.StaticResources;
 import app.util.TextFormatter;
 import app.adapter.ReadingQuestionAdapter;
 import app.event.OpenActivityEvent;
-import app.event.ReservedEcho;
+import app.event.RemotePictureZoomOutEvent;
 import app.di.component.AppComponent;
 
 import java.lang.reflect.Type;
@@ -186,12 +186,12 @@ public class RemoteLearningAudioTestFragment extends BaseCourseFragment {
                     if (imageUrl == null) return;
                     if (!hasImage) return;
                     Object parameter = info.getParameter();
-                    // Zoom 0 posts ReservedEcho and any other Integer opens the enlarged image.
+                    // Zoom 0 posts RemotePictureZoomOutEvent and any other Integer opens the enlarged image.
                     // Other parameter types are ignored.
                     if (parameter != null && parameter instanceof Integer) {
                         int zoom = (int) parameter;
                         if (zoom == 0) {
-                            OttoManager.getInstance().post(new ReservedEcho());
+                            OttoManager.getInstance().post(new RemotePictureZoomOutEvent());
                         } else {
                             OttoManager.getInstance().post(new OpenActivityEvent());
                             Bundle bundle = new Bundle();

@@ -22,8 +22,8 @@ import com.alvodex.stu.ui.commons.BaseCourseFragment;
 import com.alvodex.stu.views.animation.effects.ViewAnimator;
 import app.di.component.AppComponent;
 import app.event.LeavePageEvent;
-import app.event.ReservedEcho;
-import app.event.ReservedMike;
+import app.event.RemotePictureZoomOutEvent;
+import app.event.HideExpressionQuestionEvent;
 import app.log.CrashReporter;
 import app.util.CourseHelper;
 import app.util.Logger;
@@ -84,7 +84,7 @@ public class RemoteLearningExpressionFragment extends BaseCourseFragment {
                     startActivity(RemoteLearningExpressionActivity.class, bundle);
                     break;
                 case "ExpressHideQuestionBlackView":
-                    OttoManager.getInstance().post(new ReservedMike());
+                    OttoManager.getInstance().post(new HideExpressionQuestionEvent());
                     break;
                 case "ChangePictureZoom"://放大图片
                     // Zoom commands are ignored until ExpressShowTextViewButton has set
@@ -92,11 +92,11 @@ public class RemoteLearningExpressionFragment extends BaseCourseFragment {
                     if (!textViewShown)//文本之前不能显示
                         return;
                     Object parameter = msg.getParameter();
-                    // Only an Integer parameter has an effect. 0 posts ReservedEcho and any other
+                    // Only an Integer parameter has an effect. 0 posts RemotePictureZoomOutEvent and any other
                     // value opens the large image. A null or non-Integer parameter does nothing.
                     if (null != parameter && (parameter instanceof Integer)) {
                         if ((Integer) parameter == 0) {
-                            OttoManager.getInstance().post(new ReservedEcho());
+                            OttoManager.getInstance().post(new RemotePictureZoomOutEvent());
                         } else {
                             OttoManager.getInstance().post(new LeavePageEvent());
                             Bundle bundleImage = new Bundle();

@@ -25,7 +25,7 @@ import app.util.CourseHelper;
 import app.util.TextFormatter;
 import app.util.ViewAnimations;
 import app.animation.ShakeXAnimation;
-import app.event.ReservedWhiskey;
+import app.event.LearningModelPageChangeEvent;
 import app.di.component.AppComponent;
 
 import java.util.ArrayList;
@@ -109,7 +109,7 @@ public class RemoteLearningPicDialogActivitySpellSentenceFirFragment extends Bas
     }
 
     @Subscribe
-    public void pageChangeEvent(ReservedWhiskey whiskey) {
+    public void pageChangeEvent(LearningModelPageChangeEvent learningModelPageChangeEvent) {
         // Each page change restarts candidate numbering at 0, so indices sent to the remote side
         // count from the start of the current page.
         resetCandidateIndex();

@@ -33,7 +33,7 @@ import app.util.ImageUtils;
 import app.common.widget.RecordCoinView;
 import app.di.component.AppComponent;
 import app.di.component.RemoteLearningComponentImpl;
-import app.event.ReservedWhiskey;
+import app.event.LearningModelPageChangeEvent;
 import app.di.PolicyModule;
 
 import java.util.HashMap;
@@ -303,7 +303,7 @@ public class RemoteLearningWordActivityReciteFragment extends BaseWordActivityFr
     }
 
     @Subscribe
-    public void changePageEvent(ReservedWhiskey event) {
+    public void changePageEvent(LearningModelPageChangeEvent event) {
         // The word is hidden again when the page changes; hideEnglishText() checks for null
         // because this event can arrive after the views are unbound.
         hideEnglishText();

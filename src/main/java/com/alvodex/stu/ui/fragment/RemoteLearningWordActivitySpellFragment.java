@@ -39,7 +39,7 @@ import app.log.CrashReporter;
 import app.di.component.AppComponent;
 import app.di.component.RemoteLearningWordSpellComponentImpl;
 import app.di.WordModule;
-import app.event.ReservedWhiskey;
+import app.event.LearningModelPageChangeEvent;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -385,7 +385,7 @@ public class RemoteLearningWordActivitySpellFragment extends BaseWordActivityFra
      * 页面切换时重置拼写状态
      */
     @Subscribe
-    public void pageChangeEvent(ReservedWhiskey reservedWhiskey) {
+    public void pageChangeEvent(LearningModelPageChangeEvent learningModelPageChangeEvent) {
         // The counter is reset first so candidate indexes restart at 0 on the new page.
         resetClickCount();
         resetWordView();

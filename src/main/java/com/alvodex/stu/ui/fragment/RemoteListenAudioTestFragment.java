@@ -50,7 +50,7 @@ import app.util.StaticResources;
 import app.adapter.ReadingQuestionAdapter;
 
 import app.event.OpenPageEvent;
-import app.event.ReservedEcho;
+import app.event.RemotePictureZoomOutEvent;
 
 import app.di.component.AppComponent;
 
@@ -186,13 +186,13 @@ public class RemoteListenAudioTestFragment extends BaseCourseFragment {
                     break;
                 case "ChangePictureZoom":
                     if (!hasImage) return;
-                    // The instanceof check already rules out null. Index 0 posts ReservedEcho, and
+                    // The instanceof check already rules out null. Index 0 posts RemotePictureZoomOutEvent, and
                     // any other index opens the full-size image. Nothing happens when there is no
                     // image.
                     if (parameter != null && parameter instanceof Integer) {
                         int index = (int) parameter;
                         if (index == 0) {
-                            OttoManager.getInstance().post(new ReservedEcho());
+                            OttoManager.getInstance().post(new RemotePictureZoomOutEvent());
                         } else {
                             OttoManager.getInstance().post(new OpenPageEvent());
                             Bundle bundle = new Bundle();

@@ -40,7 +40,7 @@ import app.util.TextFormatter;
 import app.di.component.AppComponent;
 import app.contract.interact.LearnAudioOnlineOneBrivoVioContact;
 import app.model.UserProfile;
-import app.event.ReservedEchoTwo;
+import app.event.NextDetailFragmentEvent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -287,7 +287,7 @@ public class LearnAudioArticleOnlineOneBrivoVioFragment extends BaseAudioBrivoVi
     }
 
     @Subscribe
-    public void onChangeDetailFragment(ReservedEchoTwo event) {
+    public void onChangeDetailFragment(NextDetailFragmentEvent event) {
         if (!isActivityAlive())
             return;
         if (viewReady && visibleToUser) {

@@ -41,7 +41,7 @@ import app.util.StaticResources;
 import app.di.component.AppComponent;
 import app.contract.interact.LearnAudioOnlineOneBrivoVioContact;
 import app.model.UserProfile;
-import app.event.ReservedEchoTwo;
+import app.event.NextDetailFragmentEvent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -167,7 +167,7 @@ public class LearnAudioOnlineOneBrivoVioFragment extends BaseAudioBrivoVioFragme
      */
 
     @Subscribe
-    public void onChangeDetailFragment(ReservedEchoTwo event) {
+    public void onChangeDetailFragment(NextDetailFragmentEvent event) {
         // Events arriving after the view is gone are dropped.
         if (!isActivityAlive()) {
             return;

@@ -41,7 +41,7 @@ import app.contract.interact.LearnVideoOnlineOneBrivoVioContact;
 import app.di.component.AppComponent;
 import app.event.ActiveFlag;
 import app.event.FullScreenEvent;
-import app.event.ReservedEchoTwo;
+import app.event.NextDetailFragmentEvent;
 import app.event.RewardEvent;
 import app.event.ScreenStateEvent;
 import app.log.CrashReporter;
@@ -676,7 +676,7 @@ public class LearnVideoOnlineOneBrivoVioFragment extends BaseVideoBrivoVioFragme
      * 当接收到长对话何时切换fragment
      */
     @Subscribe
-    public void onChangeDetailFragment(ReservedEchoTwo reservedEchoTwo) {
+    public void onChangeDetailFragment(NextDetailFragmentEvent nextDetailFragmentEvent) {
         if (!isActivityAlive()) {
             return;
         }

@@ -67,7 +67,7 @@ import g.d.a.C.zoom.VideoTouchListener;
 import app.di.component.OralTestReadInjector;
 import app.di.component.AppComponent;
 import app.model.UserProfile;
-import app.event.ReservedNovemberTwo;
+import app.event.OralReadAudioCompletionEvent;
 import app.event.EnabledFlag;
 import app.event.FlagHolderQ2;
 import app.event.FlagHolderS;
@@ -619,7 +619,7 @@ public class OralTestReadFragment extends BaseOralTestFragment implements BaseCo
 
     @SuppressWarnings("unused")
     @Subscribe
-    public void onCompletionAudio(ReservedNovemberTwo audioPlayWay) {
+    public void onCompletionAudio(OralReadAudioCompletionEvent audioPlayWay) {
         updateRecordVisibility();
     }
 

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * An empty class; instances hold no state.
+ */
+public class CountDataActivityDestroyEvent {
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Declares no members; instances carry nothing beyond their type.
+ */
+public class CourseDownloadAbortEvent {
+}

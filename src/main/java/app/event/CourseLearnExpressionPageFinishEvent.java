@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * An empty body; no data travels with an instance.
+ */
+public class CourseLearnExpressionPageFinishEvent {
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Holds no state; only the type is meaningful.
+ */
+public class CourseLearnLastMediaPageEvent {
+}

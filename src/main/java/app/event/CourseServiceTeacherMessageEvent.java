@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Holds no state; only the class itself can tell instances apart.
+ */
+public class CourseServiceTeacherMessageEvent {
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * No members at all; the type alone is meaningful.
+ */
+public class CourseSessionMissingEvent {
+}

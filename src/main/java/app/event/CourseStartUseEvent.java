@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * An empty type carrying no fields or behaviour.
+ */
+public class CourseStartUseEvent {
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * An empty declaration with no fields, constructors or methods.
+ */
+public class MicroCourseRefreshEvent {
+}

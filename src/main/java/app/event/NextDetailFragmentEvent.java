@@ -1,0 +1,8 @@
+package app.event;
+
+/**
+ * An empty body; instances carry no fields and no behaviour.
+ */
+public class NextDetailFragmentEvent {
+
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * An empty type; any two instances carry identical, nonexistent state.
+ */
+public class OcrSubmitImageDestroyEvent {
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * An empty type with no fields, constructors or methods.
+ */
+public class OralReadAudioCompletionEvent {
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * An empty declaration with no state.
+ */
+public class PersonActivityInitEvent {
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * A stateless type; instances are indistinguishable except by reference.
+ */
+public class PreferenceSettingDestroyEvent {
+}

@@ -1,7 +1,0 @@
-package app.event;
-
-/**
- * No members; only the class carries meaning.
- */
-public class ReservedBravoFour {
-}

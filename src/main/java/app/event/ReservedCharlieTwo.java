@@ -1,9 +1,0 @@
-package app.event;
-
-import java.io.Serializable;
-
-/**
- * An empty serializable type; its instances hold no state to persist.
- */
-public class ReservedCharlieTwo implements Serializable {
-}

@@ -1,7 +1,0 @@
-package app.event;
-
-/**
- * Declares nothing; only the class identity distinguishes its instances.
- */
-public class ReservedEcho {
-}

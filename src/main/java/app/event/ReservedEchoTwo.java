@@ -1,8 +1,0 @@
-package app.event;
-
-/**
- * An empty body; instances carry no fields and no behaviour.
- */
-public class ReservedEchoTwo {
-
-}

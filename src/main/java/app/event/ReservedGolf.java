@@ -1,7 +1,0 @@
-package app.event;
-
-/**
- * Declares no members; instances carry nothing beyond their type.
- */
-public class ReservedGolf {
-}

@@ -1,7 +1,0 @@
-package app.event;
-
-/**
- * No members at all; the type alone is meaningful.
- */
-public class ReservedGolfThree {
-}

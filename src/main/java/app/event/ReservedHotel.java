@@ -1,7 +1,0 @@
-package app.event;
-
-/**
- * Holds no state; any instance equals another in content.
- */
-public class ReservedHotel {
-}

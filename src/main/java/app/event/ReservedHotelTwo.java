@@ -1,7 +1,0 @@
-package app.event;
-
-/**
- * An empty declaration with no fields, constructors or methods.
- */
-public class ReservedHotelTwo {
-}

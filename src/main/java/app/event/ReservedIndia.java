@@ -1,7 +1,0 @@
-package app.event;
-
-/**
- * A stateless type; instances are indistinguishable except by reference.
- */
-public class ReservedIndia {
-}

@@ -1,7 +1,0 @@
-package app.event;
-
-/**
- * An empty type carrying no fields or behaviour.
- */
-public class ReservedIndiaThree {
-}

@@ -1,7 +1,0 @@
-package app.event;
-
-/**
- * An empty class; instances hold no state.
- */
-public class ReservedJulietTwo {
-}

@@ -1,7 +1,0 @@
-package app.event;
-
-/**
- * An empty body; no data travels with an instance.
- */
-public class ReservedLimaThree {
-}

@@ -1,7 +1,0 @@
-package app.event;
-
-/**
- * Holds nothing; the class itself is the only information.
- */
-public class ReservedMike {
-}

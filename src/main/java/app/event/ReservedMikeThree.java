@@ -1,8 +1,0 @@
-package app.event;
-
-/**
- * An empty declaration; instances carry no fields.
- */
-public class ReservedMikeThree {
-
-}

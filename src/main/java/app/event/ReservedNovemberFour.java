@@ -1,9 +1,0 @@
-package app.event;
-
-import java.io.Serializable;
-
-/**
- * Serializable with no fields; its serialized form holds no data.
- */
-public class ReservedNovemberFour implements Serializable {
-}

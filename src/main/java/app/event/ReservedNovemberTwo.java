@@ -1,7 +1,0 @@
-package app.event;
-
-/**
- * An empty type with no fields, constructors or methods.
- */
-public class ReservedNovemberTwo {
-}

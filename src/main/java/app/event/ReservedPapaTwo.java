@@ -1,7 +1,0 @@
-package app.event;
-
-/**
- * No members; every instance is equivalent.
- */
-public class ReservedPapaTwo {
-}

@@ -1,7 +1,0 @@
-package app.event;
-
-/**
- * Holds no state; only the type is meaningful.
- */
-public class ReservedRomeo {
-}

@@ -1,7 +1,0 @@
-package app.event;
-
-/**
- * No members; any instance equals another in content.
- */
-public class ReservedSierra {
-}

@@ -1,7 +1,0 @@
-package app.event;
-
-/**
- * No members; instances are indistinguishable in content.
- */
-public class ReservedWhiskey {
-}

@@ -1,7 +1,0 @@
-package app.event;
-
-/**
- * Carries no data; instances are interchangeable.
- */
-public class ReservedYankeeThree {
-}

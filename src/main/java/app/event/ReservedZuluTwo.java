@@ -1,7 +1,0 @@
-package app.event;
-
-/**
- * An empty declaration with no state.
- */
-public class ReservedZuluTwo {
-}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * No members; every instance is equivalent.
+ */
+public class SentenceListPartMatchedEvent {
+}
