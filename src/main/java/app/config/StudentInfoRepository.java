@@ -61,8 +61,7 @@ public class StudentInfoRepository {
     * 插入（增），如果已经存在，主键相同，则抛出异常。
     * */
     public long insert(UserProfile studentInfo) {
-        long result = dao.insert(studentInfo);
-        return  result;
+        return dao.insert(studentInfo);
     }
 
 
@@ -70,8 +69,7 @@ public class StudentInfoRepository {
     * 插入（增），如果已经存在，主键相同，则覆盖。
     * */
     public long insertOrReplace(UserProfile studentInfo) {
-        long result = dao.insertOrReplace(studentInfo);
-        return  result;
+        return dao.insertOrReplace(studentInfo);
     }
 
 
@@ -79,8 +77,7 @@ public class StudentInfoRepository {
     * 查询全部记录。
     * */
     public List<UserProfile> loadAll() {
-        List<UserProfile> list = dao.queryBuilder().list();
-        return list;
+        return dao.queryBuilder().list();
     }
 
 
@@ -142,8 +139,7 @@ public class StudentInfoRepository {
         QueryBuilder<UserProfile> builder = dao.queryBuilder();
         // unique() returns null when no row matches and throws when more than one does.
         builder.where(StudentInfoDao.Properties.LocalId.eq(key));
-        UserProfile result = builder.unique();
-        return result;
+        return builder.unique();
     }
 
 
@@ -209,8 +205,7 @@ public class StudentInfoRepository {
     public UserProfile findCurrent() {
         // Looks up the row whose StudentId equals StudentApplication.getStudentId(). Returns null
         // if there is none.
-        UserProfile current = findByNumber(StudentApplication.getStudentId());
-        return current;
+        return findByNumber(StudentApplication.getStudentId());
     }
 
 
@@ -247,8 +242,7 @@ public class StudentInfoRepository {
     public UserProfile findByNumber(long id) {
         QueryBuilder<UserProfile> builder = this.dao.queryBuilder();
         builder.where(StudentInfoDao.Properties.StudentId.eq(id));
-        UserProfile result = builder.unique();
-        return result;
+        return builder.unique();
     }
 
 
@@ -258,8 +252,7 @@ public class StudentInfoRepository {
     public UserProfile findByName(String amount) {
         QueryBuilder<UserProfile> builder = dao.queryBuilder();
         builder.where(StudentInfoDao.Properties.StudentId.eq(amount));
-        UserProfile result = builder.unique();
-        return result;
+        return builder.unique();
     }
 
 
@@ -269,8 +262,7 @@ public class StudentInfoRepository {
     public List<UserProfile> findByLong(Long id) {
         QueryBuilder<UserProfile> builder = dao.queryBuilder();
         builder.where(StudentInfoDao.Properties.GoalId.eq(id));
-        List<UserProfile> result = builder.list();
-        return result;
+        return builder.list();
     }
 
 

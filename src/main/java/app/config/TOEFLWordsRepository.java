@@ -55,8 +55,7 @@ public class TOEFLWordsRepository {
     * 插入（增），如果已经存在，主键相同，则抛出异常。
     * */
     public long insert(Word2 toeflWords) {
-        long result = dao.insert(toeflWords);
-        return  result;
+        return dao.insert(toeflWords);
     }
 
 
@@ -64,8 +63,7 @@ public class TOEFLWordsRepository {
     * 插入（增），如果已经存在，主键相同，则覆盖。
     * */
     public long insertOrReplace(Word2 toeflWords) {
-        long result = dao.insertOrReplace(toeflWords);
-        return  result;
+        return dao.insertOrReplace(toeflWords);
     }
 
 
@@ -73,8 +71,7 @@ public class TOEFLWordsRepository {
     * 查询全部记录。
     * */
     public List<Word2> loadAll() {
-        List<Word2> list = dao.queryBuilder().list();
-        return list;
+        return dao.queryBuilder().list();
     }
 
 
@@ -145,8 +142,7 @@ public class TOEFLWordsRepository {
     public long countAll() {
         QueryBuilder<Word2> builder = dao.queryBuilder();
         // Counts every row, since no condition is added to the builder.
-        long count = builder.count();
-        return count;
+        return builder.count();
     }
 
 
@@ -178,8 +174,7 @@ public class TOEFLWordsRepository {
         // Matches the Id property against the given string. unique() returns null when nothing
         // matches.
         builder.where(TOEFLWordsDao.Properties.Id.eq(amount));
-        Word2 result = builder.unique();
-        return result;
+        return builder.unique();
     }
 
 
