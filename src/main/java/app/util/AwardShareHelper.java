@@ -31,8 +31,7 @@ public class AwardShareHelper {
      * getLastLine.
      */
     public static String getShareUrl(){
-        String thumbName = StaticResources.getRandomShareThumbName();
-        return thumbName;
+        return StaticResources.getRandomShareThumbName();
     }
 
     /**

@@ -47,8 +47,7 @@ public class ChannelNameReader {
         // name is returned. The same happens for a name without an underscore.
         String[] arr = channel.split("_");
         if (arr != null && arr.length >= 2) {
-            channel = channel.substring(arr[0].length() + 1);
-            return channel;
+            return channel.substring(arr[0].length() + 1);
         }
         return "alvodex";
     }

@@ -386,10 +386,7 @@ public class CourseIntroRepository {
     }
 
     public static Spanned fromHtml(String text) {
-        Spanned variable;
-        variable = Html.fromHtml(text);
-
-        return variable;
+        return Html.fromHtml(text);
     }
 
     /**
@@ -424,13 +421,11 @@ public class CourseIntroRepository {
     // Decodes a Base64 path and returns the part between "svn/" and ".xlsx"
     public static String getSvnFileName(String s) {
         byte[] bytes;
-        String svnFilePath, s1, s2, fileName;
+        String svnFilePath, s1;
         bytes = Base64.decodeBase64(s);
         svnFilePath = new String(bytes);
         s1 = StringUtils.substringAfter(svnFilePath, "svn/");
-        s2 = StringUtils.substringBefore(s1, ".xlsx");
-        fileName = s2;
-        return fileName;
+        return StringUtils.substringBefore(s1, ".xlsx");
     }
 
     /**
@@ -438,16 +433,13 @@ public class CourseIntroRepository {
      * path ".../svn/dir/name.v2.xlsx" gives "dir/name.v2" from getSvnFileName, and "v2" here.
      */
     public static String getSvnFileBaseName(String s) {
-        String svnFileName, versionName;
-        String t1, t2;
+        String svnFileName;
+        String t1;
 
 
         svnFileName = getSvnFileName(s);
         t1 = StringUtils.substringAfter(svnFileName, "/");
-        t2 = StringUtils.substringAfter(t1, ".");
-
-        versionName = t2;
-        return versionName;
+        return StringUtils.substringAfter(t1, ".");
     }
 
     /**
@@ -496,7 +488,6 @@ public class CourseIntroRepository {
      * or null, and books must not be null.
      */
     public static String getCoverUrl(Books books) {
-        String cover;
         String s1, s2, s3;
 
         s1 = books.getCover_v2();
@@ -511,9 +502,7 @@ public class CourseIntroRepository {
             }
         }
 
-        cover = s1;
-
-        return cover;
+        return s1;
     }
 
     /**
@@ -521,26 +510,23 @@ public class CourseIntroRepository {
      * directory name gives null.
      */
     public static String getPublicationUrl(String dataDirName) {
-        String fn, baseUrl;
+        String baseUrl;
 
         if (StringUtils.isNotEmpty(dataDirName)) {
             baseUrl = StudentApplication.getServerInfo().getServerHost();
-            fn = baseUrl + "student/publication/data/data/" + dataDirName;
-            return fn;
+            return baseUrl + "student/publication/data/data/" + dataDirName;
         }
         return null;
     }
 
     public static boolean hasListeningFile(String courseId) {
         String fileName, filePath;
-        boolean exist;
 
         fileName = "listening.bf";
         filePath = FilePaths.getCourseDirFor(courseId)
                 + File.separator
                 + fileName;
-        exist = FileUtil.isExist(filePath);
-        return exist;
+        return FileUtil.isExist(filePath);
     }
 
     /**
@@ -575,11 +561,9 @@ public class CourseIntroRepository {
 
     public static List<Questions> getQuestions(String listeningStr) {
         String key;
-        List<Questions> l;
 
         key = "questions";
-        l = (List<Questions>) GsonU.getListByKey(listeningStr, key, new TypeToken<List<Questions>>() {}.getType());
-        return l;
+        return (List<Questions>) GsonU.getListByKey(listeningStr, key, new TypeToken<List<Questions>>() {}.getType());
     }
 
     /**
@@ -714,71 +698,56 @@ public class CourseIntroRepository {
      */
     public static boolean hasExercise1File(String courseId) {
         String fileName, filePath;
-        boolean exist;
 
         fileName = "exercise_1.bf";
         filePath = FilePaths.getCourseDirFor(courseId) + File.separator + fileName;
-        exist = FileUtil.isExist(filePath);
-        return exist;
+        return FileUtil.isExist(filePath);
     }
 
     public static boolean hasExercise3File(String courseId) {
         String fileName, filePath;
-        boolean exist;
 
         fileName = "exercise_3.bf";
         filePath = FilePaths.getCourseDirFor(courseId) + File.separator + fileName;
-        exist = FileUtil.isExist(filePath);
-        return exist;
+        return FileUtil.isExist(filePath);
     }
 
     public static boolean hasExercise6File(String courseId) {
         String fileName, filePath;
-        boolean exist;
 
         fileName = "exercise_6.bf";
         filePath = FilePaths.getCourseDirFor(courseId) + File.separator + fileName;
-        exist = FileUtil.isExist(filePath);
-        return exist;
+        return FileUtil.isExist(filePath);
     }
 
     public static boolean hasExercisesFile(String courseId) {
         String fileName, filePath;
-        boolean exist;
 
         fileName = "exercises.bf";
         filePath = FilePaths.getCourseDirFor(courseId)
                 + File.separator
                 + fileName;
-        exist = FileUtil.isExist(filePath);
-
-        return exist;
+        return FileUtil.isExist(filePath);
     }
 
     public static boolean hasKindergartenFile(String courseId) {
         String fn, filePath;
-        boolean exist;
 
         fn = "kindergarten.bf";
         filePath = FilePaths.getCourseDirFor(courseId)
                 + File.separator
                 + fn;
-        exist = FileUtil.isExist(filePath);
-
-        return exist;
+        return FileUtil.isExist(filePath);
     }
 
     public static boolean hasOralTestFile(String courseId) {
         String fileName, filePath;
-        boolean exist;
 
         fileName = "oral_test.bf";
         filePath = FilePaths.getCourseDirFor(courseId)
                 + File.separator
                 + fileName;
-        exist = FileUtil.isExist(filePath);
-
-        return exist;
+        return FileUtil.isExist(filePath);
     }
 
     // True only if lesson.bf exists and holds a non-empty JSON array
@@ -817,15 +786,12 @@ public class CourseIntroRepository {
 
     public static boolean hasCoursesFile(String courseId) {
         String fileName, filePath;
-        boolean exist;
 
         fileName = "courses.bf";
         filePath = FilePaths.getCourseDirFor(courseId)
                 + File.separator
                 + fileName;
-        exist = FileUtil.isExist(filePath);
-
-        return exist;
+        return FileUtil.isExist(filePath);
     }
 
     /**
@@ -969,8 +935,7 @@ public class CourseIntroRepository {
             return null;
         }
         String patternString = "[*^>]";
-        String newString = StringUtils.removePattern(s, patternString);
-        return newString;
+        return StringUtils.removePattern(s, patternString);
     }
 
     /**
@@ -982,8 +947,7 @@ public class CourseIntroRepository {
             return null;
         }
         String patternString = "(//)";
-        String newString = StringUtils.removePattern(s, patternString);
-        return newString;
+        return StringUtils.removePattern(s, patternString);
     }
 
 
@@ -992,8 +956,7 @@ public class CourseIntroRepository {
             return null;
         }
         String patternString = "[*^>_]";
-        String newString = StringUtils.removePattern(s, patternString);
-        return newString;
+        return StringUtils.removePattern(s, patternString);
     }
 
     // "*" gives level 1, "^" level 2, otherwise 3 plus the number of '>' characters
@@ -1027,7 +990,7 @@ public class CourseIntroRepository {
             return "";
         }
         List<CourseTypeRule> ctrl;
-        String s0, s1;
+        String s0;
 
         ctrl = loadCourseTypeConvert();
 
@@ -1071,8 +1034,7 @@ public class CourseIntroRepository {
         if (ListU.notEmpty(ctrl)) {
             for (CourseTypeRule tr : ctrl) {
                 if (StringUtils.equals(s0, tr.gettype())) {
-                    s1 = tr.getdisplay();
-                    return s1;
+                    return tr.getdisplay();
                 }
             }
         }

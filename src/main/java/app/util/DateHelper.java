@@ -108,8 +108,7 @@ public class DateHelper extends DateUtils {
         // HH:mm, not "".
         try {
             Date date = parseDateTime(dateStr);
-            dateStr = shortTimeFormat.format(date);
-            return dateStr;
+            return shortTimeFormat.format(date);
         } catch (Exception e) {
             e.printStackTrace();
             return "";
@@ -629,8 +628,7 @@ public class DateHelper extends DateUtils {
             Date date = parseDateTime(dateTime);
             // This local formatter shadows the static one that has the same pattern.
             SimpleDateFormat chineseMonthDayFormat = new SimpleDateFormat("MM月dd日");
-            String basicTime = chineseMonthDayFormat.format(date);
-            return basicTime;
+            return chineseMonthDayFormat.format(date);
         } catch (Exception e) {
             e.printStackTrace();
             return "";

@@ -75,8 +75,7 @@ public class MentorAllocator extends BasePresenter {
     public void fetchMentorFigure(Observable<SchoolMentor> mentor2, MentorFigureCallback callback) {
         Observable<SchoolMentorFigure> figureObs = mentor2.map(mentor -> {
             EventTracker.reportDebug("成功分配到老师" + mentor.getName() + "," + mentor.getSchool() + "," + mentor.getPhoneNumber());
-            SchoolMentorFigure firstDefault = null;
-            return firstDefault;
+            return null;
         });
 
         Observable<String> nameObs = mentor2.map(mentor -> mentor.getName());
