@@ -104,8 +104,7 @@ class CourseApiClient {
      * arrange is forwarded unchanged to the endpoint.
      */
     fun getTodayTask(arrange: Boolean): Observable<TodayTask> {
-        val observable = RetrofitFactory.getRecommendRetrofit().create(HttpApi::class.java).showTodayTaskAndArrange(arrange, StudentApplication.getToken())
-        return observable
+        return RetrofitFactory.getRecommendRetrofit().create(HttpApi::class.java).showTodayTaskAndArrange(arrange, StudentApplication.getToken())
     }
 
     /**

@@ -45,8 +45,7 @@ public class GuideOverlay2 {
         Rect frame = new Rect();
         // The top of the visible display frame is used as the status bar height.
         activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
-        int statusBarHeight = frame.top;
-        return statusBarHeight;
+        return frame.top;
     }
 
     public void showAt(Activity activity, int[] location) {

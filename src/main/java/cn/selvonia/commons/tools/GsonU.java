@@ -22,16 +22,14 @@ public class GsonU {
 		GsonBuilder gsonBuilder = new GsonBuilder();
 		gsonBuilder.setLenient();
 		Gson gson = gsonBuilder.create();
-		T data = gson.fromJson(json, clazz);
-		return data;
+		return gson.fromJson(json, clazz);
 	}
 
 	public static <T> T convert(String json, Type typeOfT) throws JsonSyntaxException {
 		GsonBuilder gsonBuilder = new GsonBuilder();
 		gsonBuilder.setLenient();
 		Gson gson = gsonBuilder.create();
-		T data = gson.fromJson(json, typeOfT);
-		return data;
+		return gson.fromJson(json, typeOfT);
 	}
 
 	public static <T> T getListByKey(String json, String key, Type typeOfT) {
@@ -44,8 +42,7 @@ public class GsonU {
 		if (StringUtils.isEmpty(content) || StringUtils.equals("[]", content.replace(" ", ""))) {
 			return null;
 		} else {
-			T data = gson.fromJson(content, typeOfT);
-			return data;
+			return gson.fromJson(content, typeOfT);
 		}
 	}
 
@@ -59,8 +56,7 @@ public class GsonU {
 		if (StringUtils.isEmpty(content)) {
 			return null;
 		} else {
-			T data = gson.fromJson(content, typeOfT);
-			return data;
+			return gson.fromJson(content, typeOfT);
 		}
 	}
 }
