@@ -37,7 +37,7 @@ public class CommentTeacherDialog extends Dialog {
             if (listener != null) listener.onTagSelected(adapter.getItem(position));
             dismiss();
         });
-        contentLayout.addView(listView, new LinearLayout.LayoutParams(-1, -2));
+        contentLayout.addView(listView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         setContentView(contentLayout);
     }
 

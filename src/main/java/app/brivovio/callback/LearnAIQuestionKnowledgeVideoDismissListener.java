@@ -38,7 +38,7 @@ public class LearnAIQuestionKnowledgeVideoDismissListener implements OpenNotific
         // division drops the 0.5.
         fragment.videoHeight = StudentApplication.getScreenWidth() * 9 / 16;
         // A width of -1 is MATCH_PARENT. The same margin is applied above and below.
-        fragment.videoParams = new RelativeLayout.LayoutParams(-1, fragment.videoHeight);
+        fragment.videoParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, fragment.videoHeight);
         fragment.videoParams.setMargins(0, fragment.margin, 0, fragment.margin);
         // A FlagHolderS with flag false goes on the bus before the video layout changes.
         FlagHolderS holder = new FlagHolderS();
