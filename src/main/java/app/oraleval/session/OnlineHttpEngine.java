@@ -239,7 +239,7 @@ public class OnlineHttpEngine implements EventListener<OnlineHttpEngine.OnlineHt
             } catch (Exception e) {
                 // Any failure while building the params, creating the worker or opening it is
                 // reported as the same connect error.
-                return new EngineException(ErrorType.Network, -7, e);
+                return new EngineException(ErrorType.Network, ERROR_CONNECT, e);
             }
         }
 
@@ -261,8 +261,7 @@ public class OnlineHttpEngine implements EventListener<OnlineHttpEngine.OnlineHt
                 this._http.sendVoice(opus);
                 return null;
             } catch (Exception e) {
-                // -9 matches ERROR_SEND_VOICE.
-                return new EngineException(ErrorType.Network, -9, e);
+                return new EngineException(ErrorType.Network, ERROR_SEND_VOICE, e);
             }
         }
 
@@ -305,9 +304,9 @@ public class OnlineHttpEngine implements EventListener<OnlineHttpEngine.OnlineHt
                 // Both branches use -8 (ERROR_HTTP). Only the error type tells 501 apart from the
                 // other codes.
                 if (code == 501) {
-                    this.setLastError(new EngineException(ErrorType.Unknown_word, -8, new RuntimeException("http code:" + code + " message:" + errMessage)));
+                    this.setLastError(new EngineException(ErrorType.Unknown_word, ERROR_HTTP, new RuntimeException("http code:" + code + " message:" + errMessage)));
                 } else {
-                    this.setLastError(new EngineException(ErrorType.Network, -8, new RuntimeException("http code:" + code + " message:" + errMessage)));
+                    this.setLastError(new EngineException(ErrorType.Network, ERROR_HTTP, new RuntimeException("http code:" + code + " message:" + errMessage)));
                 }
 
                 return true;

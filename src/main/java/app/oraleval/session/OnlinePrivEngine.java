@@ -121,7 +121,7 @@ public class OnlinePrivEngine implements EventListener<OnlinePrivEngine.External
 		if (this.quitting) {
 			BufferedLog.current.info(TAG, "ignore evternal event:" + e);
 			if (this.asyncRecog) {
-				EngineException exc = new EngineException(EngineException.ErrorType.Network, -1, new RuntimeException("connect timeout " + connectTicks * TICK_MS));
+				EngineException exc = new EngineException(EngineException.ErrorType.Network, ERROR_CODE_GENERIC, new RuntimeException("connect timeout " + connectTicks * TICK_MS));
 				Arbitrator.instance.onEvent(Arbitrator.ExternalEvent.exCancel, ByteUtils.toMap(exc, "error"));
 			}
 			return;
@@ -281,7 +281,7 @@ public class OnlinePrivEngine implements EventListener<OnlinePrivEngine.External
 				}
 				return null;
 			} catch (Exception ex) {
-				return new EngineException(EngineException.ErrorType.Network, -1, ex);
+				return new EngineException(EngineException.ErrorType.Network, ERROR_CODE_GENERIC, ex);
 			}
 		}
 
@@ -300,7 +300,7 @@ public class OnlinePrivEngine implements EventListener<OnlinePrivEngine.External
 				this._lastRecvBody = null;
 				return null;
 			} catch (Exception ex) {
-				return new EngineException(EngineException.ErrorType.Network, -5, ex);
+				return new EngineException(EngineException.ErrorType.Network, ERROR_READ_RESPONSE, ex);
 			}
 		}
 
@@ -318,7 +318,7 @@ public class OnlinePrivEngine implements EventListener<OnlinePrivEngine.External
 				response.parseBody(this._lastRecvBody.array());
 				return null;
 			} catch (Exception ex) {
-				return new EngineException(EngineException.ErrorType.Network, -6, ex);
+				return new EngineException(EngineException.ErrorType.Network, ERROR_READ_STOP_RESPONSE, ex);
 			}
 		}
 
@@ -347,7 +347,7 @@ public class OnlinePrivEngine implements EventListener<OnlinePrivEngine.External
 				}
 				return null;
 			} catch (Exception ex) {
-				return new EngineException(EngineException.ErrorType.Network, -3, ex);
+				return new EngineException(EngineException.ErrorType.Network, ERROR_SEND_VOICE, ex);
 			}
 
 		}
@@ -415,7 +415,7 @@ public class OnlinePrivEngine implements EventListener<OnlinePrivEngine.External
 					this._lastSendBBDone = true;
 				}
 			} catch (Exception ex) {
-				throw new SDKErrorException(new EngineException(EngineException.ErrorType.Network, -4, ex));
+				throw new SDKErrorException(new EngineException(EngineException.ErrorType.Network, ERROR_STOP, ex));
 			}
 			return this._lastSendBBDone;
 		}
