@@ -50,6 +50,6 @@ public class ConnectingAction implements ContextHandler<OnlineHttpEngine.OnlineH
             context.trigger(OnlineHttpEngine.OnlineHttpSignal.connectFailed);
         }
         else
-            engine.handler.sendEmptyMessageDelayed(3, 100);
+            engine.handler.sendEmptyMessageDelayed(OnlineHttpEngine.MSG_CHECK_CONNECT, OnlineHttpEngine.CONNECT_POLL_MS);
     }
 }

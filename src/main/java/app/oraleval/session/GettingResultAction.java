@@ -19,12 +19,12 @@ public class GettingResultAction implements ContextHandler<OnlineHttpEngine.Onli
 
         // Removing pending sends first keeps voice from going out after toStop(); the following
         // toSendVoice flushes what remains.
-        engine.handler.removeMessages(6);
+        engine.handler.removeMessages(OnlineHttpEngine.MSG_SEND_VOICE);
         context.toSendVoice();
         context.toStop();
 
         // First result poll after 200 ms, matching the retry interval and the resultAttempts * 200
         // timeout estimate.
-        engine.handler.sendEmptyMessageDelayed(5, 200);
+        engine.handler.sendEmptyMessageDelayed(OnlineHttpEngine.MSG_READ_RESULT, OnlineHttpEngine.RESULT_POLL_MS);
     }
 }

@@ -37,7 +37,7 @@ public class OnlineCallback implements MessageCallback
         {
             switch (msg.what)
             {
-                case 3:
+                case OnlineHttpEngine.MSG_CHECK_CONNECT:
                     boolean conRst;
                     try
                     {
@@ -48,7 +48,7 @@ public class OnlineCallback implements MessageCallback
                     catch (Exception e)
                     {
                         engine.context.setLastError(
-                                new EngineException(EngineException.ErrorType.Network, -7, e));
+                                new EngineException(EngineException.ErrorType.Network, OnlineHttpEngine.ERROR_CONNECT, e));
                         engine.context.trigger(OnlineHttpEngine.OnlineHttpSignal.connectFailed);
                         return;
                     }
@@ -60,18 +60,18 @@ public class OnlineCallback implements MessageCallback
                     else if (engine.connectAttempts * 100 < host.getOptions().getConnectTimeout())
                     {
                         engine.connectAttempts++;
-                        engine.handler.sendEmptyMessageDelayed(3, 100);
+                        engine.handler.sendEmptyMessageDelayed(OnlineHttpEngine.MSG_CHECK_CONNECT, OnlineHttpEngine.CONNECT_POLL_MS);
                     }
                     else
                     {
                         engine.context.setLastError(
-                                new EngineException(EngineException.ErrorType.Network, -7,
+                                new EngineException(EngineException.ErrorType.Network, OnlineHttpEngine.ERROR_CONNECT,
                                         new RuntimeException("connect timeout " + engine.connectAttempts * 100)));
                         engine.context.trigger(OnlineHttpEngine.OnlineHttpSignal.connectFailed);
                     }
                     break;
 
-                case 6:
+                case OnlineHttpEngine.MSG_SEND_VOICE:
                     EngineException err = engine.context.hasError();
                     if (err != null)
                     {
@@ -92,11 +92,11 @@ public class OnlineCallback implements MessageCallback
                         else if (engine.context.isNeedResult())
                             engine.context.trigger(OnlineHttpEngine.OnlineHttpSignal.getResult);
                         else
-                            engine.handler.sendEmptyMessageDelayed(6, 350);
+                            engine.handler.sendEmptyMessageDelayed(OnlineHttpEngine.MSG_SEND_VOICE, OnlineHttpEngine.SEND_VOICE_POLL_MS);
                     }
                     break;
 
-                case 5:
+                case OnlineHttpEngine.MSG_READ_RESULT:
                     // Elapsed time is estimated as resultAttempts * 200 ms, the retry interval
                     // below, not measured.
                     if (engine.context.tryFetchResult())
@@ -113,11 +113,11 @@ public class OnlineCallback implements MessageCallback
                     else
                     {
                         engine.resultAttempts++;
-                        engine.handler.sendEmptyMessageDelayed(5, 200);
+                        engine.handler.sendEmptyMessageDelayed(OnlineHttpEngine.MSG_READ_RESULT, OnlineHttpEngine.RESULT_POLL_MS);
                     }
                     break;
 
-                case 1:
+                case OnlineHttpEngine.MSG_GET_RESULT:
                     engine.context.trigger(OnlineHttpEngine.OnlineHttpSignal.getResult);
                     break;
 

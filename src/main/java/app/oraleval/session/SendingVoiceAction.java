@@ -19,6 +19,6 @@ public class SendingVoiceAction implements ContextHandler<OnlineHttpEngine.Onlin
 
         // First send after 350 ms; OnlineCallback keeps repeating at that interval until a result
         // is needed or sending fails.
-        engine.handler.sendEmptyMessageDelayed(6, 350);
+        engine.handler.sendEmptyMessageDelayed(OnlineHttpEngine.MSG_SEND_VOICE, OnlineHttpEngine.SEND_VOICE_POLL_MS);
     }
 }
