@@ -123,9 +123,9 @@ public class CourseIntroRepository {
      * in the SparseArray.
      */
     public static SparseArray<String> parseIndexedTexts(String texts) {
-        SparseArray<String> a;
+        SparseArray<String> indexedTexts;
 
-        a = new SparseArray<>();
+        indexedTexts = new SparseArray<>();
         if (StringUtils.isNotEmpty(texts)) {
             String[] lines = texts.split("\n");
             for (String line : lines) {
@@ -140,19 +140,19 @@ public class CourseIntroRepository {
                 pattern = Pattern.compile(patternString);
                 m = pattern.matcher(line);
                 while (m.find()) {
-                    String s1, s2;
+                    String indexText, text;
 
-                    s1 = m.group(1);
-                    s2 = m.group(2);
+                    indexText = m.group(1);
+                    text = m.group(2);
                     int key;
 
-                    key = PriceFormatter.parseInt(s1);
-                    a.put(key, s2);
+                    key = PriceFormatter.parseInt(indexText);
+                    indexedTexts.put(key, text);
                 }
             }
         }
 
-        return a;
+        return indexedTexts;
     }
 
     /**
@@ -160,24 +160,24 @@ public class CourseIntroRepository {
      * kept.
      */
     public static List<String> readDatas(String courseId) throws JSONException {
-        List<String> a;
+        List<String> result;
         String fn, json;
         JSONArray jsonArray;
         int length, i;
 
-        a = new ArrayList<>();
+        result = new ArrayList<>();
         fn = FilePaths.getCourseDirFor(courseId) + File.separator + "datas.bf";
         json = FileUtil.readDataFromFile(fn);
         jsonArray = new JSONArray(json);
         length = jsonArray.length();
         for (i = 0; i < length; i++) {
-            String s;
+            String data;
 
-            s = jsonArray.getString(i);
-            a.add(s);
+            data = jsonArray.getString(i);
+            result.add(data);
         }
 
-        return a;
+        return result;
     }
 
     /**
@@ -247,17 +247,17 @@ public class CourseIntroRepository {
     }
 
     public static String getNewText(CourseBean courseBean) {
-        String s1;
+        String text;
 
         if (courseBean == null) {
             return null;
         }
 
-        s1 = courseBean.getNew_text();
-        if (StringUtils.isEmpty(s1)) {
-            s1 = courseBean.getText();
+        text = courseBean.getNew_text();
+        if (StringUtils.isEmpty(text)) {
+            text = courseBean.getText();
         }
-        return s1;
+        return text;
     }
 
     /**
@@ -372,17 +372,17 @@ public class CourseIntroRepository {
     }
 
     public static String getNewTree(CourseBean courseBean) {
-        String s1;
+        String tree;
 
         if (courseBean == null) {
             return null;
         }
 
-        s1 = courseBean.getNew_tree();
-        if (StringUtils.isEmpty(s1)) {
-            s1 = courseBean.getTree();
+        tree = courseBean.getNew_tree();
+        if (StringUtils.isEmpty(tree)) {
+            tree = courseBean.getTree();
         }
-        return s1;
+        return tree;
     }
 
     public static Spanned fromHtml(String text) {
@@ -405,15 +405,15 @@ public class CourseIntroRepository {
      */
     public static String[] getActors(String dialogStr) {
         String key;
-        String value1;
-        String s1;
+        String actorsValue;
+        String normalized;
         String[] actors;
 
         key = "actors";
-        value1 = BaseJson.getString(dialogStr, key);
-        s1 = TextFormatter.normalize(value1);
+        actorsValue = BaseJson.getString(dialogStr, key);
+        normalized = TextFormatter.normalize(actorsValue);
 
-        actors = StringUtils.split(s1, ",");
+        actors = StringUtils.split(normalized, ",");
 
         return actors;
     }
@@ -421,11 +421,11 @@ public class CourseIntroRepository {
     // Decodes a Base64 path and returns the part between "svn/" and ".xlsx"
     public static String getSvnFileName(String s) {
         byte[] bytes;
-        String svnFilePath, s1;
+        String svnFilePath, afterSvn;
         bytes = Base64.decodeBase64(s);
         svnFilePath = new String(bytes);
-        s1 = StringUtils.substringAfter(svnFilePath, "svn/");
-        return StringUtils.substringBefore(s1, ".xlsx");
+        afterSvn = StringUtils.substringAfter(svnFilePath, "svn/");
+        return StringUtils.substringBefore(afterSvn, ".xlsx");
     }
 
     /**
@@ -434,12 +434,12 @@ public class CourseIntroRepository {
      */
     public static String getSvnFileBaseName(String s) {
         String svnFileName;
-        String t1;
+        String afterSlash;
 
 
         svnFileName = getSvnFileName(s);
-        t1 = StringUtils.substringAfter(svnFileName, "/");
-        return StringUtils.substringAfter(t1, ".");
+        afterSlash = StringUtils.substringAfter(svnFileName, "/");
+        return StringUtils.substringAfter(afterSlash, ".");
     }
 
     /**
@@ -488,21 +488,21 @@ public class CourseIntroRepository {
      * or null, and books must not be null.
      */
     public static String getCoverUrl(Books books) {
-        String s1, s2, s3;
+        String cover, coverV1, plainCover;
 
-        s1 = books.getCover_v2();
-        if (StringUtils.isEmpty(s1)) {
-            s2 = books.getCover_v1();
-            if (StringUtils.isEmpty(s2)) {
-                s3 = books.getCover();
+        cover = books.getCover_v2();
+        if (StringUtils.isEmpty(cover)) {
+            coverV1 = books.getCover_v1();
+            if (StringUtils.isEmpty(coverV1)) {
+                plainCover = books.getCover();
 
-                s1 = s3;
+                cover = plainCover;
             } else {
-                s1 = s2;
+                cover = coverV1;
             }
         }
 
-        return s1;
+        return cover;
     }
 
     /**
@@ -535,9 +535,9 @@ public class CourseIntroRepository {
      * by parseIndexedTexts. For example, "see[^2] and [^5]\n[^2] note" gives [2, 5].
      */
     public static List<Integer> parseIndexList(String s) {
-        List<Integer> a;
+        List<Integer> indexes;
 
-        a = new ArrayList<Integer>();
+        indexes = new ArrayList<Integer>();
         if (StringUtils.isNotEmpty(s)) {
             // The lazy group stops at the first ']', so "[^12]x]" yields "12".
             String patternString = "(?m)(?!^\\[)\\[\\^(.+?)\\]";
@@ -547,16 +547,16 @@ public class CourseIntroRepository {
             pattern = Pattern.compile(patternString);
             m = pattern.matcher(s);
             while (m.find()) {
-                String s1;
+                String indexText;
                 int number;
 
-                s1 = m.group(1);
-                number = PriceFormatter.parseInt(s1);
-                a.add(number);
+                indexText = m.group(1);
+                number = PriceFormatter.parseInt(indexText);
+                indexes.add(number);
             }
         }
 
-        return a;
+        return indexes;
     }
 
     public static List<Questions> getQuestions(String listeningStr) {
@@ -605,73 +605,73 @@ public class CourseIntroRepository {
         if (t == null) {
             return 0;
         }
-        String t2;
-        int tc;
+        String type;
+        int typeCode;
 
-        t2 = null;
-        tc = -1;
+        type = null;
+        typeCode = -1;
         if (t instanceof CatalogHistory) {
             CatalogHistory obj;
 
             obj = (CatalogHistory) t;
             if (obj.isStudent()) {
-                t2 = obj.getType();
-                if (StringUtils.isEmpty(t2)) {
-                    return tc;
+                type = obj.getType();
+                if (StringUtils.isEmpty(type)) {
+                    return typeCode;
                 }
-                tc = getTypeCode(t2);
+                typeCode = getTypeCode(type);
             } else {
-                tc = 0;
+                typeCode = 0;
             }
         } else if (t instanceof TermCourseAbilityCourseDetail) {
             TermCourseAbilityCourseDetail student;
 
             student = (TermCourseAbilityCourseDetail) t;
-            t2 = student.getType();
-            if (StringUtils.isEmpty(t2)) {
-                return tc;
+            type = student.getType();
+            if (StringUtils.isEmpty(type)) {
+                return typeCode;
             }
-            tc = getTypeCode(t2);
+            typeCode = getTypeCode(type);
         } else if (t instanceof CourseList) {
             CourseList list;
 
             list = (CourseList) t;
 
-            t2 = list.getCourseType();
-            if (StringUtils.isEmpty(t2)) {
-                return tc;
+            type = list.getCourseType();
+            if (StringUtils.isEmpty(type)) {
+                return typeCode;
             }
-            tc = getTypeCode(t2);
+            typeCode = getTypeCode(type);
         } else if (t instanceof TaskCourse) {
             TaskCourse task;
 
             task = (TaskCourse) t;
-            t2 = task.getType();
-            if (StringUtils.isEmpty(t2)) {
-                return tc;
+            type = task.getType();
+            if (StringUtils.isEmpty(type)) {
+                return typeCode;
             }
-            tc = getTypeCode(t2);
+            typeCode = getTypeCode(type);
         } else if (t instanceof LanguageSingleItemDetail) {
             LanguageSingleItemDetail paper;
 
             paper = (LanguageSingleItemDetail) t;
-            t2 = paper.getType();
-            if (StringUtils.isEmpty(t2)) {
-                return tc;
+            type = paper.getType();
+            if (StringUtils.isEmpty(type)) {
+                return typeCode;
             }
-            tc = getTypeCode(t2);
+            typeCode = getTypeCode(type);
         } else if (t instanceof FamousClassBean.ClassSchedule.ClassScheduleItem.CourseInfoEntity) {
             FamousClassBean.ClassSchedule.ClassScheduleItem.CourseInfoEntity student;
 
             student = (FamousClassBean.ClassSchedule.ClassScheduleItem.CourseInfoEntity) t;
-            t2 = student.getType();
-            if (StringUtils.isEmpty(t2)) {
-                return tc;
+            type = student.getType();
+            if (StringUtils.isEmpty(type)) {
+                return typeCode;
             }
-            tc = getTypeCode(t2);
+            typeCode = getTypeCode(type);
         }
 
-        return tc;
+        return typeCode;
     }
 
     /**
@@ -990,55 +990,55 @@ public class CourseIntroRepository {
             return "";
         }
         List<CourseTypeRule> ctrl;
-        String s0;
+        String courseType;
 
         ctrl = loadCourseTypeConvert();
 
-        s0 = getCourseTypeV22(t);
-        if (StringUtils.isEmpty(s0)) {
+        courseType = getCourseTypeV22(t);
+        if (StringUtils.isEmpty(courseType)) {
             if (t instanceof CourseHistoryInfo) {
-                s0 = ((CourseHistoryInfo) t).getType();
+                courseType = ((CourseHistoryInfo) t).getType();
             } else if (t instanceof CatalogHistory) {
-                s0 = ((CatalogHistory) t).getType();
+                courseType = ((CatalogHistory) t).getType();
             } else if (t instanceof CourseRecommend) {
-                s0 = ((CourseRecommend) t).getType();
+                courseType = ((CourseRecommend) t).getType();
             } else if (t instanceof TaskCourse) {
-                s0 = ((TaskCourse) t).getType();
+                courseType = ((TaskCourse) t).getType();
             } else if (t instanceof CourseRecommendItem) {
-                s0 = ((CourseRecommendItem) t).getType();
+                courseType = ((CourseRecommendItem) t).getType();
             } else if (t instanceof OralTestEnglish) {
-                s0 = ((OralTestEnglish) t).getType();
+                courseType = ((OralTestEnglish) t).getType();
             } else if (t instanceof BookCatalog) {
-                s0 = ((BookCatalog) t).getCourse_type();
+                courseType = ((BookCatalog) t).getCourse_type();
             } else if (t instanceof CourseList) {
-                s0 = ((CourseList) t).getCourseType();
+                courseType = ((CourseList) t).getCourseType();
             } else if (t instanceof TermCourseAbilityCourseDetail) {
-                s0 = ((TermCourseAbilityCourseDetail) t).getType();
+                courseType = ((TermCourseAbilityCourseDetail) t).getType();
             } else if (t instanceof TermCourseClassListTypeCourseDetail) {
-                s0 = ((TermCourseClassListTypeCourseDetail) t).getType();
+                courseType = ((TermCourseClassListTypeCourseDetail) t).getType();
             } else if (t instanceof LearningChannel.LearningChannelList) {
-                s0 = ((LearningChannel.LearningChannelList) t).getType();
+                courseType = ((LearningChannel.LearningChannelList) t).getType();
             } else if (t instanceof TeachingMaterialBean) {
-                s0 = ((TeachingMaterialBean) t).getCourse_type();
+                courseType = ((TeachingMaterialBean) t).getCourse_type();
             } else if (t instanceof FamousClassBean.ClassSchedule.ClassScheduleItem.CourseInfoEntity) {
-                s0 = ((FamousClassBean.ClassSchedule.ClassScheduleItem.CourseInfoEntity) t).getType();
+                courseType = ((FamousClassBean.ClassSchedule.ClassScheduleItem.CourseInfoEntity) t).getType();
             } else if (t instanceof ScanCourseInfoTag) {
-                s0 = ((ScanCourseInfoTag) t).getType();
+                courseType = ((ScanCourseInfoTag) t).getType();
             } else if (t instanceof IntelligentPaperCourse) {
-                s0 = ((IntelligentPaperCourse) t).getType();
+                courseType = ((IntelligentPaperCourse) t).getType();
             } else if (t instanceof CourseInfo) {
-                s0 = ((CourseInfo) t).getType();
+                courseType = ((CourseInfo) t).getType();
             }
         }
 
         if (ListU.notEmpty(ctrl)) {
             for (CourseTypeRule tr : ctrl) {
-                if (StringUtils.equals(s0, tr.gettype())) {
+                if (StringUtils.equals(courseType, tr.gettype())) {
                     return tr.getdisplay();
                 }
             }
         }
-        return s0;
+        return courseType;
     }
 
     /**
@@ -1049,16 +1049,16 @@ public class CourseIntroRepository {
         if (t == null) {
             return false;
         }
-        String t2;
+        String type;
         if (t instanceof CourseHistoryInfo) {
             CourseHistoryInfo chi;
 
             chi = (CourseHistoryInfo) t;
-            t2 = chi.getType_v2();
-            if (StringUtils.isEmpty(t2)) {
-                t2 = chi.getType();
+            type = chi.getType_v2();
+            if (StringUtils.isEmpty(type)) {
+                type = chi.getType();
             }
-            if (StringUtils.equals(t2, "SPEAKING") || StringUtils.equals(t2, "SPEAKING_TEST")) {
+            if (StringUtils.equals(type, "SPEAKING") || StringUtils.equals(type, "SPEAKING_TEST")) {
                 return true;
             }
         }
@@ -1118,18 +1118,18 @@ public class CourseIntroRepository {
         if (t == null) {
             return "";
         }
-        String t2 = "";
+        String typeV2 = "";
         if (t instanceof CourseHistoryInfo) {
             CourseHistoryInfo chi;
 
             chi = (CourseHistoryInfo) t;
-            t2 = chi.getType_v2();
-            if (StringUtils.isEmpty(t2)) {
-                t2 = chi.getTypeV2();
-                if (StringUtils.isEmpty(t2)) {
-                    t2 = chi.getCourse_type_v2();
-                    if (StringUtils.isEmpty(t2)) {
-                        t2 = chi.getCourseTypeV2();
+            typeV2 = chi.getType_v2();
+            if (StringUtils.isEmpty(typeV2)) {
+                typeV2 = chi.getTypeV2();
+                if (StringUtils.isEmpty(typeV2)) {
+                    typeV2 = chi.getCourse_type_v2();
+                    if (StringUtils.isEmpty(typeV2)) {
+                        typeV2 = chi.getCourseTypeV2();
                     }
                 }
             }
@@ -1137,13 +1137,13 @@ public class CourseIntroRepository {
             CatalogHistory v;
 
             v = (CatalogHistory) t;
-            t2 = v.getType_v2();
-            if (StringUtils.isEmpty(t2)) {
-                t2 = v.getTypeV2();
-                if (StringUtils.isEmpty(t2)) {
-                    t2 = v.getCourse_type_v2();
-                    if (StringUtils.isEmpty(t2)) {
-                        t2 = v.getCourseTypeV2();
+            typeV2 = v.getType_v2();
+            if (StringUtils.isEmpty(typeV2)) {
+                typeV2 = v.getTypeV2();
+                if (StringUtils.isEmpty(typeV2)) {
+                    typeV2 = v.getCourse_type_v2();
+                    if (StringUtils.isEmpty(typeV2)) {
+                        typeV2 = v.getCourseTypeV2();
                     }
                 }
             }
@@ -1151,13 +1151,13 @@ public class CourseIntroRepository {
             CourseRecommend v;
 
             v = (CourseRecommend) t;
-            t2 = v.getTypeV2();
-            if (StringUtils.isEmpty(t2)) {
-                t2 = v.getType_v2();
-                if (StringUtils.isEmpty(t2)) {
-                    t2 = v.getCourse_type_v2();
-                    if (StringUtils.isEmpty(t2)) {
-                        t2 = v.getCourseTypeV2();
+            typeV2 = v.getTypeV2();
+            if (StringUtils.isEmpty(typeV2)) {
+                typeV2 = v.getType_v2();
+                if (StringUtils.isEmpty(typeV2)) {
+                    typeV2 = v.getCourse_type_v2();
+                    if (StringUtils.isEmpty(typeV2)) {
+                        typeV2 = v.getCourseTypeV2();
                     }
                 }
             }
@@ -1165,13 +1165,13 @@ public class CourseIntroRepository {
             TaskCourse v;
 
             v = (TaskCourse) t;
-            t2 = v.getTypeV2();
-            if (StringUtils.isEmpty(t2)) {
-                t2 = v.getType_v2();
-                if (StringUtils.isEmpty(t2)) {
-                    t2 = v.getCourse_type_v2();
-                    if (StringUtils.isEmpty(t2)) {
-                        t2 = v.getCourseTypeV2();
+            typeV2 = v.getTypeV2();
+            if (StringUtils.isEmpty(typeV2)) {
+                typeV2 = v.getType_v2();
+                if (StringUtils.isEmpty(typeV2)) {
+                    typeV2 = v.getCourse_type_v2();
+                    if (StringUtils.isEmpty(typeV2)) {
+                        typeV2 = v.getCourseTypeV2();
                     }
                 }
             }
@@ -1179,13 +1179,13 @@ public class CourseIntroRepository {
             CourseRecommendItem v;
 
             v = (CourseRecommendItem) t;
-            t2 = v.getTypeV2();
-            if (StringUtils.isEmpty(t2)) {
-                t2 = v.getType_v2();
-                if (StringUtils.isEmpty(t2)) {
-                    t2 = v.getCourse_type_v2();
-                    if (StringUtils.isEmpty(t2)) {
-                        t2 = v.getCourseTypeV2();
+            typeV2 = v.getTypeV2();
+            if (StringUtils.isEmpty(typeV2)) {
+                typeV2 = v.getType_v2();
+                if (StringUtils.isEmpty(typeV2)) {
+                    typeV2 = v.getCourse_type_v2();
+                    if (StringUtils.isEmpty(typeV2)) {
+                        typeV2 = v.getCourseTypeV2();
                     }
                 }
             }
@@ -1193,13 +1193,13 @@ public class CourseIntroRepository {
             OralTestEnglish v;
 
             v = (OralTestEnglish) t;
-            t2 = v.getTypeV2();
-            if (StringUtils.isEmpty(t2)) {
-                t2 = v.getType_v2();
-                if (StringUtils.isEmpty(t2)) {
-                    t2 = v.getCourse_type_v2();
-                    if (StringUtils.isEmpty(t2)) {
-                        t2 = v.getCourseTypeV2();
+            typeV2 = v.getTypeV2();
+            if (StringUtils.isEmpty(typeV2)) {
+                typeV2 = v.getType_v2();
+                if (StringUtils.isEmpty(typeV2)) {
+                    typeV2 = v.getCourse_type_v2();
+                    if (StringUtils.isEmpty(typeV2)) {
+                        typeV2 = v.getCourseTypeV2();
                     }
                 }
             }
@@ -1207,13 +1207,13 @@ public class CourseIntroRepository {
             BookCatalog v;
 
             v = (BookCatalog) t;
-            t2 = v.getCourse_type_v2();
-            if (StringUtils.isEmpty(t2)) {
-                t2 = v.getTypeV2();
-                if (StringUtils.isEmpty(t2)) {
-                    t2 = v.getCourseTypeV2();
-                    if (StringUtils.isEmpty(t2)) {
-                        t2 = v.getType_v2();
+            typeV2 = v.getCourse_type_v2();
+            if (StringUtils.isEmpty(typeV2)) {
+                typeV2 = v.getTypeV2();
+                if (StringUtils.isEmpty(typeV2)) {
+                    typeV2 = v.getCourseTypeV2();
+                    if (StringUtils.isEmpty(typeV2)) {
+                        typeV2 = v.getType_v2();
                     }
                 }
             }
@@ -1222,18 +1222,18 @@ public class CourseIntroRepository {
             CourseList v;
 
             v = (CourseList) t;
-            t2 = v.getCourseTypeV2();
+            typeV2 = v.getCourseTypeV2();
         } else if (t instanceof TermCourseAbilityCourseDetail) {
             TermCourseAbilityCourseDetail v;
 
             v = (TermCourseAbilityCourseDetail) t;
-            t2 = v.getCourse_type_v2();
-            if (StringUtils.isEmpty(t2)) {
-                t2 = v.getTypeV2();
-                if (StringUtils.isEmpty(t2)) {
-                    t2 = v.getCourseTypeV2();
-                    if (StringUtils.isEmpty(t2)) {
-                        t2 = v.getType_v2();
+            typeV2 = v.getCourse_type_v2();
+            if (StringUtils.isEmpty(typeV2)) {
+                typeV2 = v.getTypeV2();
+                if (StringUtils.isEmpty(typeV2)) {
+                    typeV2 = v.getCourseTypeV2();
+                    if (StringUtils.isEmpty(typeV2)) {
+                        typeV2 = v.getType_v2();
                     }
                 }
             }
@@ -1241,13 +1241,13 @@ public class CourseIntroRepository {
             TermCourseClassListTypeCourseDetail v;
 
             v = (TermCourseClassListTypeCourseDetail) t;
-            t2 = v.getCourse_type_v2();
-            if (StringUtils.isEmpty(t2)) {
-                t2 = v.getTypeV2();
-                if (StringUtils.isEmpty(t2)) {
-                    t2 = v.getCourseTypeV2();
-                    if (StringUtils.isEmpty(t2)) {
-                        t2 = v.getType_v2();
+            typeV2 = v.getCourse_type_v2();
+            if (StringUtils.isEmpty(typeV2)) {
+                typeV2 = v.getTypeV2();
+                if (StringUtils.isEmpty(typeV2)) {
+                    typeV2 = v.getCourseTypeV2();
+                    if (StringUtils.isEmpty(typeV2)) {
+                        typeV2 = v.getType_v2();
                     }
                 }
             }
@@ -1255,12 +1255,12 @@ public class CourseIntroRepository {
             TeachingMaterialBean v;
 
             v = (TeachingMaterialBean) t;
-            t2 = v.getCourse_type_v2();
-            if (StringUtils.isEmpty(t2)) {
-                t2 = v.getCourse_type();
+            typeV2 = v.getCourse_type_v2();
+            if (StringUtils.isEmpty(typeV2)) {
+                typeV2 = v.getCourse_type();
             }
         }
-        return t2;
+        return typeV2;
     }
 
     /**

@@ -524,17 +524,17 @@ public class DateHelper extends DateUtils {
         if (strDate.length() > 5) {
             strDate = strDate.substring(5);
             String newDate = "";
-            String str[] = strDate.split("-");
-            if (str[0].substring(0, 1).equals("0")) {
-                newDate = str[0].substring(1, 2) + "月";
+            String parts[] = strDate.split("-");
+            if (parts[0].substring(0, 1).equals("0")) {
+                newDate = parts[0].substring(1, 2) + "月";
             } else {
-                newDate = str[0] + "月";
+                newDate = parts[0] + "月";
             }
 
-            if (str[1].substring(0, 1).equals("0")) {
-                newDate += str[1].substring(1, 2) + "日";
+            if (parts[1].substring(0, 1).equals("0")) {
+                newDate += parts[1].substring(1, 2) + "日";
             } else {
-                newDate += str[1] + "日";
+                newDate += parts[1] + "日";
             }
 
             return newDate;

@@ -102,8 +102,8 @@ public class LayoutConfigLoader {
 
             PDict commonElement = (PDict) root.getConfigurationObject("Common");
             PArray layoutList = (PArray) commonElement.getConfigurationObject("LayoutList");
-            for (PListObject obj2 : layoutList) {
-                PDict currentdict = (PDict) obj2;
+            for (PListObject layoutObject : layoutList) {
+                PDict currentdict = (PDict) layoutObject;
                 // The layout size is the first character of Readme parsed as a number, so "6..."
                 // gives 6. Only 0 to 9 fit, and an empty Readme throws. Layouts that share that
                 // digit overwrite each other in menuMap.
