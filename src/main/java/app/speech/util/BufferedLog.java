@@ -24,53 +24,53 @@ public class BufferedLog {
         this.buffer = new StringWriter(this.capacity);
         this.writer = new PrintWriter(buffer);
     }
-    public int verbose(String s, String p1) {
-        this.append(tagNoneB, s, null, p1);
-        return Log.v(s, p1);
+    public int verbose(String tag, String message) {
+        this.append(tagNoneB, tag, null, message);
+        return Log.v(tag, message);
     }
-    public int debug(String s, String p1) {
-        this.append(tagNoneC, s, null, p1);
-        return Log.d(s, p1);
+    public int debug(String tag, String message) {
+        this.append(tagNoneC, tag, null, message);
+        return Log.d(tag, message);
     }
-    public int info(String s, String p1) {
-        this.append(tagNone, s, null, p1);
-        return Log.i(s, p1);
+    public int info(String tag, String message) {
+        this.append(tagNone, tag, null, message);
+        return Log.i(tag, message);
     }
-    public int warn(String s, String p1) {
-        this.append(tagNoneB, s, null, p1);
-        return Log.w(s, p1);
+    public int warn(String tag, String message) {
+        this.append(tagNoneB, tag, null, message);
+        return Log.w(tag, message);
     }
-    public int error(String s, String p1) {
-        this.append(tagNoneE, s, null, p1);
-        return Log.e(s, p1);
+    public int error(String tag, String message) {
+        this.append(tagNoneE, tag, null, message);
+        return Log.e(tag, message);
     }
-    public int warn(String tag, String s, Throwable throwable) {
-        this.append(tagNone, tag, throwable, s);
-        return Log.w(tag, s, throwable);
+    public int warn(String tag, String message, Throwable throwable) {
+        this.append(tagNone, tag, throwable, message);
+        return Log.w(tag, message, throwable);
     }
-    public int error(String tag, String s, Throwable throwable) {
-        this.append(tagNone, tag, throwable, s);
-        return Log.e(tag, s, throwable);
+    public int error(String tag, String message, Throwable throwable) {
+        this.append(tagNone, tag, throwable, message);
+        return Log.e(tag, message, throwable);
     }
-    public int debug(String tag, String s, Throwable throwable) {
-        this.append(tagNone, tag, throwable, s);
-        return Log.d(tag, s, throwable);
+    public int debug(String tag, String message, Throwable throwable) {
+        this.append(tagNone, tag, throwable, message);
+        return Log.d(tag, message, throwable);
     }
-    public int info(String tag, String s, Throwable throwable) {
-        this.append(tagNone, tag, throwable, s);
-        return Log.i(tag, s, throwable);
+    public int info(String tag, String message, Throwable throwable) {
+        this.append(tagNone, tag, throwable, message);
+        return Log.i(tag, message, throwable);
     }
-    public int verbose(String tag, String p1, Throwable throwable) {
-        this.append(tagNone, tag, throwable, p1);
-        return Log.v(tag, p1, throwable);
+    public int verbose(String tag, String message, Throwable throwable) {
+        this.append(tagNone, tag, throwable, message);
+        return Log.v(tag, message, throwable);
     }
-    public int warn(String s, Throwable throwable) {
-        this.append(tagNone, s, throwable, null);
-        return Log.w(s, throwable);
+    public int warn(String tag, Throwable throwable) {
+        this.append(tagNone, tag, throwable, null);
+        return Log.w(tag, throwable);
     }
 
-    public static synchronized void setBuffering(boolean b) {
-        if (b) {
+    public static synchronized void setBuffering(boolean enabled) {
+        if (enabled) {
             BufferedLog.current = new BufferedLog(100 * 1024);
         }
         else {

@@ -39,9 +39,9 @@ public class ByteUtils {
                 | ((array[n + 3] & 0xFF) << 0);
     }
 
-    public static HashMap<String, Object> toMap(final Object value, final String str) {
+    public static HashMap<String, Object> toMap(final Object value, final String key) {
         final HashMap<String, Object> hashMap = new HashMap<String, Object>();
-        hashMap.put(str, value);
+        hashMap.put(key, value);
         return hashMap;
     }
 }

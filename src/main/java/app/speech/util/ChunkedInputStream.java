@@ -45,30 +45,30 @@ public class ChunkedInputStream extends InputStream{
     public int read(final byte[] array) throws IOException {
         return this.read(array, 0, array.length);
     }
-    public int read(final byte[] array, int n, int chunkSize) throws IOException {
+    public int read(final byte[] array, int offset, int chunkSize) throws IOException {
         if (this.chunks.size() <= 0)
             return -1;
-        int n2 = 0;
-        byte[] array2;
+        int copied = 0;
+        byte[] chunk;
         while (chunkSize > 0 && this.chunks.size() > 0) {
-            array2 = this.chunks.get(0);
-            if (array2.length <= chunkSize) {
-                System.arraycopy(array2, 0, array, n, array2.length);
+            chunk = this.chunks.get(0);
+            if (chunk.length <= chunkSize) {
+                System.arraycopy(chunk, 0, array, offset, chunk.length);
                 this.chunks.remove(0);
-                chunkSize -= array2.length;
-                n += array2.length;
-                n2 += array2.length;
+                chunkSize -= chunk.length;
+                offset += chunk.length;
+                copied += chunk.length;
             }
             else {
-                System.arraycopy(array2, 0, array, n, chunkSize);
-                final byte[] value = new byte[array2.length - chunkSize];
-                System.arraycopy(array2, chunkSize, value, 0, array2.length - chunkSize);
+                System.arraycopy(chunk, 0, array, offset, chunkSize);
+                final byte[] value = new byte[chunk.length - chunkSize];
+                System.arraycopy(chunk, chunkSize, value, 0, chunk.length - chunkSize);
                 this.chunks.set(0, value);
-                n2 += chunkSize;
+                copied += chunkSize;
                 chunkSize = 0;
             }
         }
-        return n2;
+        return copied;
     }
     public synchronized void reset() throws IOException {
         throw new IOException("not supported reset");
