@@ -17,11 +17,11 @@ public class CoinAnimationResetListener implements Animator.AnimatorListener {
         this.coinView = coinView;
     }
 
-    public void onAnimationStart(Animator arg0) {
+    public void onAnimationStart(Animator animation) {
 
     }
 
-    public void onAnimationRepeat(Animator arg0) {
+    public void onAnimationRepeat(Animator animation) {
 
     }
 
@@ -29,7 +29,7 @@ public class CoinAnimationResetListener implements Animator.AnimatorListener {
      * On end and on cancel the coin image is hidden and its X shift cleared, so the next run
      * starts from rest.
      */
-    public void onAnimationEnd(Animator arg0) {
+    public void onAnimationEnd(Animator animation) {
         if (coinView.coinImage != null) {
             coinView.coinImage.setVisibility(View.INVISIBLE);
             coinView.coinImage.setTranslationX(0);
@@ -43,7 +43,7 @@ public class CoinAnimationResetListener implements Animator.AnimatorListener {
         }
     }
 
-    public void onAnimationCancel(Animator arg0) {
+    public void onAnimationCancel(Animator animation) {
 
         if (coinView.coinImage != null) {
             coinView.coinImage.setVisibility(View.INVISIBLE);

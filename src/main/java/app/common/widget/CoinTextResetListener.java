@@ -16,24 +16,24 @@ public class CoinTextResetListener implements Animator.AnimatorListener {
         this.coinView = coinView;
     }
 
-    public void onAnimationStart(Animator arg0) {
+    public void onAnimationStart(Animator animation) {
 
     }
-    public void onAnimationRepeat(Animator arg0) {
+    public void onAnimationRepeat(Animator animation) {
 
     }
     /**
      * End and cancel both hide the title and clear its Y shift, so the next animation starts from
      * rest. Start and repeat need no action.
      */
-    public void onAnimationEnd(Animator arg0) {
+    public void onAnimationEnd(Animator animation) {
         if (coinView.titleView != null) {
             coinView.titleView.setVisibility(View.INVISIBLE);
             coinView.titleView.setTranslationY(0);
         }
 
     }
-    public void onAnimationCancel(Animator arg0) {
+    public void onAnimationCancel(Animator animation) {
         if (coinView.titleView != null) {
             coinView.titleView.setVisibility(View.INVISIBLE);
             coinView.titleView.setTranslationY(0);

@@ -17,17 +17,17 @@ public class CoinViewResetListener implements Animator.AnimatorListener {
         this.coinView = coinView;
     }
 
-    public void onAnimationStart(Animator arg0) {
+    public void onAnimationStart(Animator animation) {
 
     }
-    public void onAnimationRepeat(Animator arg0) {
+    public void onAnimationRepeat(Animator animation) {
 
     }
     /**
      * Resets the coin view for its next use. Icon, coin image and title are shown again with the
      * title cleared, while the container itself is hidden.
      */
-    public void onAnimationEnd(Animator arg0) {
+    public void onAnimationEnd(Animator animation) {
         if (coinView.container != null) {
             // End uses INVISIBLE, which keeps the container's layout space. Cancel uses GONE,
             // which frees it.
@@ -49,7 +49,7 @@ public class CoinViewResetListener implements Animator.AnimatorListener {
             coinView.titleView.setVisibility(View.VISIBLE);
         }
     }
-    public void onAnimationCancel(Animator arg0) {
+    public void onAnimationCancel(Animator animation) {
 
         if (coinView.container != null) {
             coinView.container.setVisibility(View.GONE);

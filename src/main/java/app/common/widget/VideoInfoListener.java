@@ -13,11 +13,11 @@ public class VideoInfoListener implements MediaPlayer.OnInfoListener {
     }
 
     @Override
-    public boolean onInfo(MediaPlayer mp, int arg1, int arg2) {
+    public boolean onInfo(MediaPlayer mp, int what, int extra) {
         // Forwards to the client's info listener if set, and always returns true so the info
         // counts as handled.
         if (TextureVideoView.getOnInfoListener(videoView) != null) {
-            TextureVideoView.getOnInfoListener(videoView).onInfo(mp, arg1, arg2);
+            TextureVideoView.getOnInfoListener(videoView).onInfo(mp, what, extra);
         }
 
         return true;
