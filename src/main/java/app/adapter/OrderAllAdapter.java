@@ -25,10 +25,10 @@ public class OrderAllAdapter extends RecyclerArrayAdapter<Serializable>{
         this.fragment = fragment;
         // Combo details are loaded once per adapter from a bundled config file. If the text is
         // null, comboDetails stays null and holders receive null.
-        String str = StaticResources.readConfigText("order/order_combo_detail_V3.json");
-        if (str == null)
+        String json = StaticResources.readConfigText("order/order_combo_detail_V3.json");
+        if (json == null)
             return;
-        comboDetails = GsonU.convert(str, new OrderComboDetailListType(this).getType());
+        comboDetails = GsonU.convert(json, new OrderComboDetailListType(this).getType());
     }
 
     @Override

@@ -126,13 +126,13 @@ public class CollectionCache {
      */
     public void markCourseYes(String courseid){
         database.beginTransaction();
-        StringBuilder str = new StringBuilder();
-        str.append("update ");
-        str.append(collectionDao.getTablename());
-        str.append(" set ");
-        str.append("mark ='yes' ");
-        str.append("where courseid = ?");
-        database.execSQL(str.toString(), new Object[]{courseid});
+        StringBuilder sql = new StringBuilder();
+        sql.append("update ");
+        sql.append(collectionDao.getTablename());
+        sql.append(" set ");
+        sql.append("mark ='yes' ");
+        sql.append("where courseid = ?");
+        database.execSQL(sql.toString(), new Object[]{courseid});
         database.setTransactionSuccessful();
         database.endTransaction();
 
@@ -178,13 +178,13 @@ public class CollectionCache {
      */
     public void markCourseNo(String courseid){
         database.beginTransaction();
-        StringBuilder str = new StringBuilder();
-        str.append("update ");
-        str.append(collectionDao.getTablename());
-        str.append(" set ");
-        str.append("mark ='no' ");
-        str.append("where courseid = ?");
-        database.execSQL(str.toString(), new Object[]{courseid});
+        StringBuilder sql = new StringBuilder();
+        sql.append("update ");
+        sql.append(collectionDao.getTablename());
+        sql.append(" set ");
+        sql.append("mark ='no' ");
+        sql.append("where courseid = ?");
+        database.execSQL(sql.toString(), new Object[]{courseid});
         database.setTransactionSuccessful();
         database.endTransaction();
 

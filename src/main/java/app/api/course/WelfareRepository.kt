@@ -63,10 +63,10 @@ class WelfareRepository {
         val api = RetrofitFactory.getRecommendRetrofit()
                 .create(HttpApi::class.java)
         // JsonObject.toString writes compact JSON, so type "a" becomes {"type":"a"}.
-        val obj = JsonObject()
-        obj.addProperty("type", type)
+        val params = JsonObject()
+        params.addProperty("type", type)
         // No charset is given, so OkHttp encodes the body as UTF-8 and adds "; charset=utf-8".
-        val body = RequestBody.create(MediaType.parse("application/json"), obj.toString())
+        val body = RequestBody.create(MediaType.parse("application/json"), params.toString())
         return api.postWelfareFreeClickTag(body, StudentApplication.getToken())
 
 

@@ -270,7 +270,7 @@ public class SelfVoiceEngine extends BasePresenter implements SpeechEvaluator {
     }
 
     @Override
-    public void startEvaluation(String str1, String str2) {
+    public void startEvaluation(String text, String engineMode) {
     }
 
     @Override

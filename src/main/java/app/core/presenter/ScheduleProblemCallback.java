@@ -26,13 +26,13 @@ public class ScheduleProblemCallback extends StringCallback {
      * suffix before parsing, so the cache keeps it even when parsing fails.
      */
     @Override
-    public void success(String str) {
-        if (StringUtils.isNotEmpty(str)) {
+    public void success(String json) {
+        if (StringUtils.isNotEmpty(json)) {
             PreferenceU.getInstance(CommApplication.getAppContext()).saveString(StudentApplication
-                    .getStudentId() + "shcedule_config_problem", str);
+                    .getStudentId() + "shcedule_config_problem", json);
                 ThroughProblems problems = null;
             try {
-                problems = GsonU.convert(str, ThroughProblems.class);
+                problems = GsonU.convert(json, ThroughProblems.class);
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             }
