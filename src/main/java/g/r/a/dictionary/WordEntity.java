@@ -101,17 +101,17 @@ public class WordEntity
         return buf.toString();
     }
 
-    public static Object getLinkedWord(String s1)
+    public static Object getLinkedWord(String word)
     {
-        String sj = "{\"@action\":\"link\",\"@href\":\"app:ds:%s\",\"#text\":\"%s\"}";
+        String linkTemplate = "{\"@action\":\"link\",\"@href\":\"app:ds:%s\",\"#text\":\"%s\"}";
 
 
-        String so = String.format(sj, s1, s1);
+        String linkJson = String.format(linkTemplate, word, word);
 
 
         try
         {
-            return new JSONObject(so);
+            return new JSONObject(linkJson);
         } catch (JSONException e)
         {
             e.printStackTrace();
@@ -164,20 +164,20 @@ public class WordEntity
 
                         JSONObject l = arrObj.getJSONObject("l");
 
-                        JSONArray i1 = l.getJSONArray("i");
+                        JSONArray items = l.getJSONArray("i");
 
                         StringBuffer buffer = new StringBuffer();
-                        for (int i11 = 0; i11 < i1.length(); i11++)
+                        for (int i11 = 0; i11 < items.length(); i11++)
                         {
-                            Object obj1 = i1.get(i11);
-                            if (obj1 instanceof String
-                                    && !StringUtils2.isNullOrEmpty((String) obj1))
+                            Object item = items.get(i11);
+                            if (item instanceof String
+                                    && !StringUtils2.isNullOrEmpty((String) item))
                             {
-                                String s = (String) obj1;
+                                String s = (String) item;
                                 buffer.append(s);
-                            } else if (obj1 instanceof JSONObject)
+                            } else if (item instanceof JSONObject)
                             {
-                                buffer.append(((JSONObject) obj1).getString("#text"));
+                                buffer.append(((JSONObject) item).getString("#text"));
                             }
                         }
                         arr.add(buffer.toString());
