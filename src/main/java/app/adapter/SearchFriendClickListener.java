@@ -8,6 +8,7 @@ import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.adapter.SearchFriendAdapter;
 import com.alvodex.stu.ui.activity.AddFriendActivity;
+import com.alvodex.stu.ui.activity.SearchFriendActivity;
 
 import app.model.EMChatUser;
 
@@ -35,6 +36,6 @@ public class SearchFriendClickListener implements View.OnClickListener {
         intent.putExtras(bundle);
         // Started for a result with request code 11 through the adapter's activity, so the result
         // returns to that activity.
-        this.adapter.activity.startActivityForResult(intent, 11);
+        this.adapter.activity.startActivityForResult(intent, SearchFriendActivity.REQUEST_CODE);
     }
 }

@@ -34,6 +34,6 @@ public class ScanPermissionAction implements Action {
         intent.putExtra("zxingConfig", config);//传入配置
         // The scan result comes back to the activity under request code 1024, so its result
         // handling has to use the same value.
-        activity.startActivityForResult(intent, 1024);
+        activity.startActivityForResult(intent, activity.REQUEST_CODE_SCAN);
     }
 }
