@@ -45,8 +45,7 @@ public class AssetApi {
                 .flatMap((ResponseBody responseBody) -> {
                     // Pairs the body with fileName so later steps receive the requested name with
                     // the data.
-                    DownResponseBody downResponseBody = new DownResponseBody(responseBody, fileName);
-                    return Observable.just(downResponseBody);
+                    return Observable.just(new DownResponseBody(responseBody, fileName));
                 });
     }
 

@@ -73,11 +73,8 @@ public class CourseIntroRepository {
 
     public static List<WordPopup> getPopups(String notesString) {
         String key = "popup";
-        List<WordPopup> l;
 
-        l = (List<WordPopup>) GsonU.getListByKey(notesString, key, new WordPopupListType().getType());
-
-        return l;
+        return (List<WordPopup>) GsonU.getListByKey(notesString, key, new WordPopupListType().getType());
 
     }
 
@@ -88,9 +85,7 @@ public class CourseIntroRepository {
     public static List<CourseTypeRule> loadCourseTypeConvert() {
         String f = "course/type_convert.json";
         String t = StaticResources.readStaticResourceText(f);
-        List<CourseTypeRule> l = (List<CourseTypeRule>) GsonU.convert(t, new CourseTypeRuleListToken2().getType());
-
-        return l;
+        return (List<CourseTypeRule>) GsonU.convert(t, new CourseTypeRuleListToken2().getType());
     }
 
     /**
@@ -1103,9 +1098,7 @@ public class CourseIntroRepository {
     public static List<CourseTypeRule> loadCourseTypeConvertV2() {
         String f = "course/type_convert_v2.json";
         String t = StaticResources.readStaticResourceText(f);
-        List<CourseTypeRule> l = (List<CourseTypeRule>) GsonU.convert(t, new CourseTypeRuleListToken2().getType());
-
-        return l;
+        return (List<CourseTypeRule>) GsonU.convert(t, new CourseTypeRuleListToken2().getType());
     }
 
     /**

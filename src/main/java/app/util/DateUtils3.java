@@ -29,8 +29,7 @@ public class DateUtils3 {
 
     public  static Boolean isBeforeNow(Date queryDate) throws ParseException {
         // Compares against the device clock at call time.
-        Date cur = new Date();
-        return queryDate.before(cur);
+        return queryDate.before(new Date());
     }
 
 }

@@ -62,8 +62,7 @@ public class RandomUtils {
      * Result lies in [offset, offset + range); range must be positive.
      */
     public static int randomFromOffset(int offset, int range) {
-        Random rand = new Random();
-        return rand.nextInt(range) + offset;
+        return new Random().nextInt(range) + offset;
     }
 
     /**

@@ -140,8 +140,7 @@ public class FileU extends FileUtils {
 	 * @return
 	 */
 	public static boolean isExist(String path, String name) {
-		File file = new File(path, name);
-		return file.exists();
+		return new File(path, name).exists();
 	}
 
 	/**
