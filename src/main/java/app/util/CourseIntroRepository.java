@@ -83,9 +83,9 @@ public class CourseIntroRepository {
      * time.
      */
     public static List<CourseTypeRule> loadCourseTypeConvert() {
-        String f = "course/type_convert.json";
-        String t = StaticResources.readStaticResourceText(f);
-        return (List<CourseTypeRule>) GsonU.convert(t, new CourseTypeRuleListToken2().getType());
+        String path = "course/type_convert.json";
+        String json = StaticResources.readStaticResourceText(path);
+        return (List<CourseTypeRule>) GsonU.convert(json, new CourseTypeRuleListToken2().getType());
     }
 
     /**
@@ -93,8 +93,8 @@ public class CourseIntroRepository {
      * entry occurs in it.
      */
     public static String removeSpecialCharacters(String jsonStr) {
-        String f = "course/bookcatalog/special_character.json";
-        String text = StaticResources.readConfigText(f);
+        String path = "course/bookcatalog/special_character.json";
+        String text = StaticResources.readConfigText(path);
         if (StringUtils.isNotEmpty(text)) {
             String[] scList = (String[]) GsonU.convert(text, new StringArrayToken().getType());
             if (StringUtils.isNotEmpty(jsonStr) && scList != null) {
@@ -442,7 +442,7 @@ public class CourseIntroRepository {
      * Empty input returns null.
      */
     public static List<String> getScriptSegments(String dialogStr) {
-        List<String> a;
+        List<String> segments;
         List<ScriptSegments> segs;
         DialogActorBean bean;
         String script;
@@ -452,20 +452,20 @@ public class CourseIntroRepository {
         }
         bean = GsonU.convert(dialogStr, DialogActorBean.class);
         segs = bean.getScript_segments();
-        a = new ArrayList<>();
+        segments = new ArrayList<>();
         if (ListU.isEmpty(segs)) {
             script = bean.getScript();
-            a.add(script);
+            segments.add(script);
         } else {
             for (ScriptSegments seg : segs) {
                 String segment;
 
                 segment = seg.getSegment();
-                a.add(segment);
+                segments.add(segment);
             }
         }
 
-        return a;
+        return segments;
     }
 
     public static List<ActorsScripts> getScenes(String modelJson) {
@@ -866,14 +866,14 @@ public class CourseIntroRepository {
      * isCatalogHistoryCode, maps to "show_catalog_history".
      */
     public static String getShowActionName(long showType) {
-        String s;
+        String actionName;
         if (showType == 305L
                 || showType == 306L) {
-            s = "show_history";
+            actionName = "show_history";
         } else {
-            s = "show_catalog_history";
+            actionName = "show_catalog_history";
         }
-        return s;
+        return actionName;
     }
 
     /**
@@ -906,20 +906,20 @@ public class CourseIntroRepository {
             return null;
         }
         String[] tokens;
-        List<String> a;
+        List<String> result;
         tokens = TextFormatter.splitTokens(text);
-        a = new ArrayList<>();
+        result = new ArrayList<>();
 
         for (String token : tokens) {
             if (StringUtils.isNotEmpty(token.trim())) {
-                String s;
+                String stripped;
 
-                s = StringUtils.replace(token, "_", "");
+                stripped = StringUtils.replace(token, "_", "");
 
-                a.add(s);
+                result.add(stripped);
             }
         }
-        return a;
+        return result;
     }
 
     /**
@@ -1096,9 +1096,9 @@ public class CourseIntroRepository {
      * one.
      */
     public static List<CourseTypeRule> loadCourseTypeConvertV2() {
-        String f = "course/type_convert_v2.json";
-        String t = StaticResources.readStaticResourceText(f);
-        return (List<CourseTypeRule>) GsonU.convert(t, new CourseTypeRuleListToken2().getType());
+        String path = "course/type_convert_v2.json";
+        String json = StaticResources.readStaticResourceText(path);
+        return (List<CourseTypeRule>) GsonU.convert(json, new CourseTypeRuleListToken2().getType());
     }
 
     /**
@@ -1368,16 +1368,16 @@ public class CourseIntroRepository {
      */
     public static List<CourseIntroduceData> loadCourseIntroduces() {
         String text;
-        List<CourseIntroduceData> l;
-        String f = "course/introduce/CourseTypeIntroduce.json";
+        List<CourseIntroduceData> introduces;
+        String path = "course/introduce/CourseTypeIntroduce.json";
 
-        text = StaticResources.readStaticResourceText(f);
+        text = StaticResources.readStaticResourceText(path);
         if (StringUtils.isEmpty(text)) {
             return null;
         }
-        l = (List<CourseIntroduceData>) GsonU.convert(text, new TypeToken<List<CourseIntroduceData>>() {}.getType());
+        introduces = (List<CourseIntroduceData>) GsonU.convert(text, new TypeToken<List<CourseIntroduceData>>() {}.getType());
 
-        return l;
+        return introduces;
 
     }
 
@@ -1385,18 +1385,18 @@ public class CourseIntroRepository {
      * Builds a new list and leaves the input untouched. Null or empty input gives an empty list.
      */
     public static List<YZSWords> removeSilenceWords(List<YZSWords> words) {
-        List<YZSWords> a;
+        List<YZSWords> result;
 
-        a = new ArrayList<>();
+        result = new ArrayList<>();
         if (ListU.notEmpty(words)) {
             for (YZSWords w : words) {
                 if (!StringUtils.equals(w.getText(), ValueMaps.YZS.Silence)) {
-                    a.add(w);
+                    result.add(w);
                 }
             }
         }
 
-        return a;
+        return result;
     }
 
     /**
@@ -1407,24 +1407,24 @@ public class CourseIntroRepository {
         if (ListU.isEmpty(tags)) {
             return 0;
         }
-        ArrayList<String> a;
+        ArrayList<String> distinct;
 
-        a = new ArrayList<>();
+        distinct = new ArrayList<>();
         for (String tag : tags) {
             boolean contains = false;
 
-            for (String e : a) {
-                if (StringUtils.equals(e, tag)) {
+            for (String seen : distinct) {
+                if (StringUtils.equals(seen, tag)) {
                     contains = true;
                 }
             }
 
             if (!contains) {
-                a.add(tag);
+                distinct.add(tag);
             }
         }
 
-        return a.size();
+        return distinct.size();
     }
 
     // A course counts as done only when every present part has a learning record
@@ -1498,42 +1498,42 @@ public class CourseIntroRepository {
      * unchanged. A name containing several labels is appended once per label.
      */
     public static String buildFilterText(List<FilterItem> filterList) {
-        String s = "";
+        String filterText = "";
         for (FilterItem flterItem : filterList) {
             String title = flterItem.getName();
             if (title.contains("时间")) {
-                s = s + title.replace("时间：", " ");
+                filterText = filterText + title.replace("时间：", " ");
             }
         }
         for (FilterItem flterItem : filterList) {
             String title = flterItem.getName();
             if (title.contains("地区")) {
-                s = s + title.replace("地区：", " ");
+                filterText = filterText + title.replace("地区：", " ");
             }
         }
 
         for (FilterItem flterItem : filterList) {
             String title = flterItem.getName();
             if (title.contains("分级")) {
-                s = s + title.replace("分级：", " ");
+                filterText = filterText + title.replace("分级：", " ");
             }
         }
 
         for (FilterItem flterItem : filterList) {
             String title = flterItem.getName();
             if (title.contains("类别")) {
-                s = s + title.replace("类别：", " ");
+                filterText = filterText + title.replace("类别：", " ");
             }
         }
 
         for (FilterItem flterItem : filterList) {
             String title = flterItem.getName();
             if (title.contains("题号")) {
-                s = s + title.replace("题号：", ",");
+                filterText = filterText + title.replace("题号：", ",");
             }
         }
 
-        return s;
+        return filterText;
     }
 
 }

@@ -41,9 +41,9 @@ public class PieChartHelper {
             // keys into colorCodeMap. A non-empty code that is not a valid color string makes
             // Color.parseColor throw.
             for (String label : xLabel) {
-                String s = colorCodeMap.get(label);
-                if (StringUtils.isNotEmpty(s)) {
-                    colors.add(Color.parseColor(s));
+                String colorCode = colorCodeMap.get(label);
+                if (StringUtils.isNotEmpty(colorCode)) {
+                    colors.add(Color.parseColor(colorCode));
                 } else {
                     colors.add(defaultColor);
                 }
@@ -94,9 +94,9 @@ public class PieChartHelper {
             set.setDrawValues(false);
             ArrayList<Integer> colors = new ArrayList<Integer>();
             for (String label : xLabel) {
-                String s = colorCodeMap.get(label);
-                if (StringUtils.isNotEmpty(s)) {
-                    colors.add(Color.parseColor(s));
+                String colorCode = colorCodeMap.get(label);
+                if (StringUtils.isNotEmpty(colorCode)) {
+                    colors.add(Color.parseColor(colorCode));
                 } else {
                     colors.add(Color.parseColor(gray));
                 }
@@ -162,9 +162,9 @@ public class PieChartHelper {
         chart.setTouchEnabled(false);
         // The chart is populated before the legend is set up; the legend is then hidden.
         populateChart(chart, count, xLabel, colorCodeMap, defaultColors);
-        Legend l = chart.getLegend();
-        l.setPosition(Legend.LegendPosition.RIGHT_OF_CHART);
-        l.setEnabled(false);
+        Legend legend = chart.getLegend();
+        legend.setPosition(Legend.LegendPosition.RIGHT_OF_CHART);
+        legend.setEnabled(false);
     }
 
 
@@ -189,9 +189,9 @@ public class PieChartHelper {
         chart.setHighlightPerTapEnabled(true);
         chart.setTouchEnabled(false);
         populateChartWithDefault(chart, count, xLabel, colorCodeMap, gray);
-        Legend l = chart.getLegend();
-        l.setPosition(Legend.LegendPosition.RIGHT_OF_CHART);
-        l.setEnabled(false);
+        Legend legend = chart.getLegend();
+        legend.setPosition(Legend.LegendPosition.RIGHT_OF_CHART);
+        legend.setEnabled(false);
     }
 
     /**
@@ -200,22 +200,22 @@ public class PieChartHelper {
      * For example, "3" and "10" give "3/10", with "3" at 2.5x and "/10" at 0.65x.
      */
     public static SpannableString buildCenterText(String type, String label, String colorCode, boolean isBetween) {
-        SpannableString s;
+        SpannableString centerText;
         if (isBetween) {
-            s = new SpannableString(label);
-            s.setSpan(new RelativeSizeSpan(2.5f), 0, s.length(), 0);
-            s.setSpan(new ForegroundColorSpan(Color.parseColor(colorCode)), 0, s.length(), 0);
-            s.setSpan(new StyleSpan(Typeface.BOLD), 0, s.length(), 0);
+            centerText = new SpannableString(label);
+            centerText.setSpan(new RelativeSizeSpan(2.5f), 0, centerText.length(), 0);
+            centerText.setSpan(new ForegroundColorSpan(Color.parseColor(colorCode)), 0, centerText.length(), 0);
+            centerText.setSpan(new StyleSpan(Typeface.BOLD), 0, centerText.length(), 0);
         } else {
-            s = new SpannableString(type + "/" + label);
-            s.setSpan(new RelativeSizeSpan(2.5f), 0, type.length(), 0);
-            s.setSpan(new ForegroundColorSpan(Color.parseColor(colorCode)), 0, type.length(), 0);
-            s.setSpan(new StyleSpan(Typeface.BOLD), 0, type.length(), 0);
+            centerText = new SpannableString(type + "/" + label);
+            centerText.setSpan(new RelativeSizeSpan(2.5f), 0, type.length(), 0);
+            centerText.setSpan(new ForegroundColorSpan(Color.parseColor(colorCode)), 0, type.length(), 0);
+            centerText.setSpan(new StyleSpan(Typeface.BOLD), 0, type.length(), 0);
 
-            s.setSpan(new RelativeSizeSpan(0.65f), type.length(), s.length(), 0);
-            s.setSpan(new ForegroundColorSpan(Color.BLACK), type.length(), s.length(), 0);
+            centerText.setSpan(new RelativeSizeSpan(0.65f), type.length(), centerText.length(), 0);
+            centerText.setSpan(new ForegroundColorSpan(Color.BLACK), type.length(), centerText.length(), 0);
         }
-        return s;
+        return centerText;
     }
 
 }

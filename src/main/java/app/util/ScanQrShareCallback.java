@@ -28,11 +28,11 @@ public class ScanQrShareCallback extends JsonCallback {
             return;
         }
         ExperienceShareFlow.getV(owner).hideLoadingDialog();
-        String s = result.getString("msg");
+        String msg = result.getString("msg");
         String url = result.getString("url");
         // Only a msg of exactly "success" goes on to share the url. Any other msg just closes the
         // loading dialog.
-        if (StringUtils.equals("success", s)) {
+        if (StringUtils.equals("success", msg)) {
             ExperienceShareFlow.shareOrderOf(owner, url);
         }
     }

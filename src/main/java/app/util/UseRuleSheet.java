@@ -110,10 +110,10 @@ public class UseRuleSheet {
         // Newlines and spaces are stripped so each range matches as one run of digits, '-' and
         // ':'. For example, "18:00 - 23:00" becomes "18:00-23:00".
         String newStr = timeScope.replace("\n", "").replace(" ","");
-        Matcher temp;
-        String  r = "[0-9-:]+";
+        Matcher matcher;
+        String  regex = "[0-9-:]+";
 
-        temp = Pattern.compile(r).matcher(newStr);
+        matcher = Pattern.compile(regex).matcher(newStr);
 
         StringBuilder strBuilder = new StringBuilder();
         strBuilder.append("1. 开启时间：周一至周五");
@@ -121,8 +121,8 @@ public class UseRuleSheet {
         // configured times are.
         int firstTimeBegin = strBuilder.length();
         List<String> timeList = new ArrayList<>();
-        while (temp.find()) {
-            timeList.add(temp.group());
+        while (matcher.find()) {
+            timeList.add(matcher.group());
         }
         // Exactly three ranges are expected: the weekday range, then two weekend ranges. Any other
         // count uses the fallback text for both parts.
