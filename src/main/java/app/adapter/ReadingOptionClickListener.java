@@ -31,9 +31,9 @@ public class ReadingOptionClickListener implements View.OnClickListener {
         adapter.selectedTexts.put(position, textView.getText().toString());
         // The list is created per question in the adapter's constructor; repeated taps on one
         // option add it again.
-        List<String> s = adapter.selectedAnswers.get(position);
-        s.add(textView.getText().toString());
-        adapter.selectedAnswers.put(position, s);
+        List<String> answers = adapter.selectedAnswers.get(position);
+        answers.add(textView.getText().toString());
+        adapter.selectedAnswers.put(position, answers);
         // Tag "1" marks a correct option; every tap reports a result, even on an already answered
         // question.
         if (StringUtils.equals(textView.getTag().toString(), "1")) {

@@ -178,9 +178,9 @@ public class TestQuestionAdapter extends BaseAdapter {
 
         }
         // A question with null or empty text falls back to a default prompt.
-        String q = questions.get(position).getQuestion();
-        if (StringUtils.isNotEmpty(q)) {
-            holder.questionView.setText(q);
+        String question = questions.get(position).getQuestion();
+        if (StringUtils.isNotEmpty(question)) {
+            holder.questionView.setText(question);
         } else {
             holder.questionView.setText(R.string.please_choose_an_answer);
         }
@@ -222,14 +222,14 @@ public class TestQuestionAdapter extends BaseAdapter {
      * Counts entries not equal to "0", e.g. 5 questions with 2 picked gives 2.
      */
     public int countAnswered(Map<Integer, String> selectedTexts) {
-        int c = 0;
+        int answered = 0;
         for (Map.Entry<Integer, String> entry : selectedTexts.entrySet()
                 ) {
             if (!StringUtils.equals(entry.getValue(), "0")) {
-                c++;
+                answered++;
             }
         }
-        return c;
+        return answered;
     }
 
     public interface OnAnswerSelectedListener {

@@ -26,11 +26,11 @@ public class DownloadListCallback extends StringCallback {
     @Override
     public void success(String s) {
         service.fileToDownload = s;
-        List<ResourceStatus> p = service.parseTaskResources(s, requestKey);
-        if (ListU.isEmpty(p)) {
+        List<ResourceStatus> resources = service.parseTaskResources(s, requestKey);
+        if (ListU.isEmpty(resources)) {
             service.stopSelf();
         } else {
-            service.startDownloads(p);
+            service.startDownloads(resources);
         }
     }
 

@@ -79,8 +79,8 @@ public class CourseListManager {
         queryBuilder.where(CourseListDao.Properties.StartTime.gt(limit))
                 .orderAsc(CourseListDao.Properties.StartTime)
                 .limit(1);
-        CourseList c = queryBuilder.unique();//查出来是按照上课时间正序排列，所以找到第一节课即为下一课
-        return c;
+        CourseList next = queryBuilder.unique();//查出来是按照上课时间正序排列，所以找到第一节课即为下一课
+        return next;
     }
 
     public void saveAll(List<CourseList> items) {

@@ -168,12 +168,12 @@ public class AudioPaths {
      */
     public static long getFileSize(String path) {
         // -1 means missing, so 0 means an existing empty file.
-        long l = -1;
+        long size = -1;
         File file = new File(path);
         if (file.exists()) {
-            l = file.length();
+            size = file.length();
         }
-        return l;
+        return size;
     }
 
     /**
