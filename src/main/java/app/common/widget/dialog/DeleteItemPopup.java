@@ -1,6 +1,7 @@
 package app.common.widget.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.widget.PopupWindow;
@@ -22,7 +23,7 @@ public class DeleteItemPopup extends PopupWindow {
         setTouchable(true);
         setFocusable(true);
         // A background is set, even fully transparent, so outside touches can close the popup.
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setContentView(LayoutInflater.from(context).inflate(R.layout.delete_item,null,false));
     }
 }

@@ -2,6 +2,7 @@ package app.common.widget.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,7 +46,7 @@ public class PhotoChoicePopup extends PopupWindow {
         // 设置弹窗可点击
         this.setFocusable(true);
         // 实例化一个白色的ColorDrawable
-        ColorDrawable dw = new ColorDrawable(0xffffffff);
+        ColorDrawable dw = new ColorDrawable(Color.WHITE);
         // 设置弹窗的背景
         this.setBackgroundDrawable(dw);
     }
