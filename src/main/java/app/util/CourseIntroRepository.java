@@ -259,8 +259,6 @@ public class CourseIntroRepository {
      * Unlike getTree and getTexts, a parse failure here returns null without being reported.
      */
     public static String getTreeOrText(String modelJson) {
-        String json;
-
         if (StringUtils.isEmpty(modelJson)) {
             return null;
         }
@@ -268,9 +266,7 @@ public class CourseIntroRepository {
         try {
             JSONObject obj;
             obj = new JSONObject(modelJson);
-            json = getTreeOrTextFromJson(obj);
-
-            return json;
+            return getTreeOrTextFromJson(obj);
         } catch (Exception e) {
             return null;
         }
@@ -402,15 +398,12 @@ public class CourseIntroRepository {
         String key;
         String actorsValue;
         String normalized;
-        String[] actors;
 
         key = "actors";
         actorsValue = BaseJson.getString(dialogStr, key);
         normalized = TextFormatter.normalize(actorsValue);
 
-        actors = StringUtils.split(normalized, ",");
-
-        return actors;
+        return StringUtils.split(normalized, ",");
     }
 
     // Decodes a Base64 path and returns the part between "svn/" and ".xlsx"
@@ -470,12 +463,9 @@ public class CourseIntroRepository {
 
     public static List<ActorsScripts> getScenes(String modelJson) {
         String sceneKey;
-        List<ActorsScripts> scenes;
 
         sceneKey = "scenes";
-        scenes = (List) GsonU.getListByKey(modelJson, sceneKey, new ActorsScriptsListType().getType());
-
-        return scenes;
+        return (List) GsonU.getListByKey(modelJson, sceneKey, new ActorsScriptsListType().getType());
     }
 
     /**
@@ -674,7 +664,6 @@ public class CourseIntroRepository {
      * needs updating.
      */
     public static boolean isCourseUpdated(String courseId, long lastModified) {
-        boolean updated;
         CourseCheck cc;
         CourseUpdateManager cum;
 
@@ -682,9 +671,7 @@ public class CourseIntroRepository {
         cc = new CourseCheck();
         cc.setCourseID(courseId);
         cc.setLastModified(lastModified);
-        updated = cum.needsUpdate(cc);
-
-        return updated;
+        return cum.needsUpdate(cc);
     }
 
     /**
@@ -1368,16 +1355,13 @@ public class CourseIntroRepository {
      */
     public static List<CourseIntroduceData> loadCourseIntroduces() {
         String text;
-        List<CourseIntroduceData> introduces;
         String path = "course/introduce/CourseTypeIntroduce.json";
 
         text = StaticResources.readStaticResourceText(path);
         if (StringUtils.isEmpty(text)) {
             return null;
         }
-        introduces = (List<CourseIntroduceData>) GsonU.convert(text, new TypeToken<List<CourseIntroduceData>>() {}.getType());
-
-        return introduces;
+        return (List<CourseIntroduceData>) GsonU.convert(text, new TypeToken<List<CourseIntroduceData>>() {}.getType());
 
     }
 

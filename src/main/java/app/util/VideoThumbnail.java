@@ -23,9 +23,7 @@ public class VideoThumbnail {
             retriever.setDataSource(url);
 
             //时间可以设置
-            Bitmap bitmap = retriever.getFrameAtTime(1000);
-
-            return bitmap;
+            return retriever.getFrameAtTime(1000);
         } finally {
             try {
                 retriever.release();
