@@ -1251,43 +1251,43 @@ public class CourseIntroRepository {
      * gives the prefix plus "SPEAKING", and "" in catalog mode.
      */
     public static String getCourseTypeLabel(String courseTypeV2, boolean bCatalogCondition) {
-        String s0, s1, s2, s3;
+        String upperType, chineseName, display, catalog;
 
         if (StringUtils.isEmpty(courseTypeV2)) {
             return "";
         }
 
-        s0 = courseTypeV2.toUpperCase();
+        upperType = courseTypeV2.toUpperCase();
         List<CourseTypeRule> ctrl;
 
         ctrl = loadCourseTypeConvertV2();
         if (ListU.notEmpty(ctrl)) {
             for (CourseTypeRule tr : ctrl) {
-                if (StringUtils.equals(s0, tr.gettype())) {
-                    s1 = tr.getChinese();
-                    s2 = tr.getdisplay();
+                if (StringUtils.equals(upperType, tr.gettype())) {
+                    chineseName = tr.getChinese();
+                    display = tr.getdisplay();
                     if (bCatalogCondition) {
-                        s3 = tr.getCatalog();
-                        if (StringUtils.isNotEmpty(s3)) {
-                            return s3 + " " + s1;
+                        catalog = tr.getCatalog();
+                        if (StringUtils.isNotEmpty(catalog)) {
+                            return catalog + " " + chineseName;
                         }
-                        if (StringUtils.isEmpty(s1)) {
-                            s1 = s2;
+                        if (StringUtils.isEmpty(chineseName)) {
+                            chineseName = display;
                         }
 
-                        return s1;
+                        return chineseName;
                     } else {
-                        if (StringUtils.isEmpty(s1)) {
-                            s1 = s2;
+                        if (StringUtils.isEmpty(chineseName)) {
+                            chineseName = display;
                         }
-                        return "类型 " + s1;
+                        return "类型 " + chineseName;
                     }
                 }
             }
         }
 
         if (!bCatalogCondition) {
-            return "类型 " + s0;
+            return "类型 " + upperType;
         }
 
         return "";

@@ -217,13 +217,13 @@ public class EventTracker {
         AnalyticsTracker.getInstance().trackEventWithProperties("track", "homework_takephone", properties);
     }
 
-    public static void reportRetakephoneResult(String title, int uploadAliYunCount, String str) {
+    public static void reportRetakephoneResult(String title, int uploadAliYunCount, String retakePage) {
         Map<String, Object> properties = new HashMap<>();
         properties.put("homework_name", title);
         properties.put("homework_pages", uploadAliYunCount);
         // Shares the event name with reportHomeworkTakephoneResult but uses retakephone_page
         // instead of success_page.
-        properties.put("retakephone_page", str);
+        properties.put("retakephone_page", retakePage);
         AnalyticsTracker.getInstance().trackEventWithProperties("track", "homework_takephone_result", properties);
     }
 

@@ -56,14 +56,14 @@ public class ToastHelper {
     }
 
 
-    public static void showOcrError(Context context, String str, int resId, int textColorRes) {
+    public static void showOcrError(Context context, String message, int resId, int textColorRes) {
         // Each call replaces the stored dialog, so dismissOcrError can only reach the most
         // recently shown one.
         ocrDialog = new OCRErrorDialog(context);
         ocrDialog.setOutsideClickDismiss(true);
         ocrDialog.setDismissOnTouchOutside(true);
         ocrDialog.setDismissable(true);
-        ocrDialog.showMessage(str, textColorRes);
+        ocrDialog.showMessage(message, textColorRes);
         ocrDialog.setImage(resId);
         ocrDialog.show();
     }
