@@ -80,7 +80,7 @@ public class SentenceWordClickListener implements View.OnClickListener {
             holder.tvLine.setVisibility(View.GONE);
             // Read the head before remove(0). Other holders of this same list see the shorter
             // queue.
-            String temp = (String) sentences.get(0);
+            String head = (String) sentences.get(0);
             sentences.remove(0);
             // This placeholder is INVISIBLE rather than GONE, so it still takes space in llSplit.
             TextView textPhraseView = new TextView(SentenceListAdapter.getContext(adapter));
@@ -108,7 +108,7 @@ public class SentenceWordClickListener implements View.OnClickListener {
                 String paper = sentenceParts[0];
                 // Fragments are joined with no separator, so each one must carry its own spacing.
                 // For example, "AB" + "C" gives "ABC".
-                sentenceParts[0] = paper + temp;
+                sentenceParts[0] = paper + head;
                 holder.tvCurrentSentence.setVisibility(View.VISIBLE);
                 // The finished sentence gets a callback to dispatchSentence. The partial one below
                 // gets only annotations and a trailing blank.
@@ -131,7 +131,7 @@ public class SentenceWordClickListener implements View.OnClickListener {
                 }, CrashReporter::reportException);
             } else {
                 String paper = sentenceParts[0];
-                sentenceParts[0] = paper + temp;
+                sentenceParts[0] = paper + head;
                 holder.tvCurrentSentence.setVisibility(View.VISIBLE);
                 holder.tvCurrentSentence.setAnnotatedText(TextFormatter.format(sentenceParts[0]) + "____",
                         SentenceListAdapter.getAnnotations(adapter));

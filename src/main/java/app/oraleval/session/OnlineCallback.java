@@ -38,12 +38,12 @@ public class OnlineCallback implements MessageCallback
             switch (msg.what)
             {
                 case OnlineHttpEngine.MSG_CHECK_CONNECT:
-                    boolean conRst;
+                    boolean connected;
                     try
                     {
                         // A throwing connection check fails at once with code -7, without
                         // retrying.
-                        conRst = engine.context.isConnected();
+                        connected = engine.context.isConnected();
                     }
                     catch (Exception e)
                     {
@@ -55,7 +55,7 @@ public class OnlineCallback implements MessageCallback
                     // Retries every 100 ms while attempts * 100 is below the connect timeout. With
                     // a 1000 ms timeout and attempts starting at 0, that is 10 retries before
                     // failing with "connect timeout 1000".
-                    if (conRst)
+                    if (connected)
                         engine.context.trigger(OnlineHttpEngine.OnlineHttpSignal.connectOK);
                     else if (engine.connectAttempts * 100 < host.getOptions().getConnectTimeout())
                     {

@@ -71,8 +71,8 @@ public class OnlineHttpEngine implements EventListener<OnlineHttpEngine.OnlineHt
         try {
             this.context = new OnlineHttpEngine.OnlineHttpContext();
         } catch (Exception e) {
-            EngineException aEx = new EngineException(ErrorType.Device, -1003, e);
-            Arbitrator.instance.onEvent(Arbitrator.ExternalEvent.exOnlineHttpError, ByteUtils.toMap(aEx, "error"));
+            EngineException error = new EngineException(ErrorType.Device, -1003, e);
+            Arbitrator.instance.onEvent(Arbitrator.ExternalEvent.exOnlineHttpError, ByteUtils.toMap(error, "error"));
             return;
         }
 
