@@ -180,8 +180,7 @@ public class OfflineEngine implements EventListener<OfflineEngine.OfflineEvent>
                 ArrayList<byte[]> voice = new ArrayList<byte[]>(AudioStore.instance.pcmStore.size() - _nextOpusIdx);
                 while (_nextOpusIdx < AudioStore.instance.pcmStore.size())
                 {
-                    byte[] tmp = AudioStore.instance.pcmStore.get(_nextOpusIdx, AudioStore.StoreType.offline);
-                    voice.add(tmp);
+                    voice.add(AudioStore.instance.pcmStore.get(_nextOpusIdx, AudioStore.StoreType.offline));
                     _nextOpusIdx++;
                 }
                 _offline.sendVoice(voice);
