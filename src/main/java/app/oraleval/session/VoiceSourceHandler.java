@@ -20,10 +20,10 @@ public class VoiceSourceHandler implements MessageCallback {
 			return;
 		}
 		try {
-			int i = msg.what;
-			if (i != 1) {
-				switch (i) {
-					case 2:
+			int what = msg.what;
+			if (what != VoiceSource.MSG_READ_TICK) {
+				switch (what) {
+					case VoiceSource.MSG_START:
 						this.voiceSource.stateMachine.start(true, this.voiceSource.audioSource);
 						return;
 					default:

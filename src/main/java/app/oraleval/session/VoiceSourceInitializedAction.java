@@ -14,7 +14,7 @@ public class VoiceSourceInitializedAction implements ContextHandler<VoiceSource.
 	@Override
 	public void call(VoiceSource.AudioSource state) throws Exception {
 		BufferedLog.current.debug("VoiceSource", "SM>>" + VoiceSource.VoiceSourceState.initialized.toString());
-		this.voiceSource.handler.sendEmptyMessageDelayed(1, state.getAudioProcessDelay());
+		this.voiceSource.handler.sendEmptyMessageDelayed(VoiceSource.MSG_READ_TICK, state.getAudioProcessDelay());
 	}
 
 }
