@@ -90,8 +90,8 @@ public class AudioPlayer {
                     // stopRequested is checked once per 1024-byte chunk, so a stop takes effect at
                     // the next chunk.
                     while (!stopRequested) {
-                        int r = in.read(buffer);
-                        if (r == -1) {
+                        int bytesRead = in.read(buffer);
+                        if (bytesRead == -1) {
                             break;
                         }
                         // stopPlayback may already have released the track and set it to null. In
@@ -100,7 +100,7 @@ public class AudioPlayer {
                         if (current == null) {
                             return;
                         }
-                        current.write(buffer, 0, r);
+                        current.write(buffer, 0, bytesRead);
                     }
                     if (track != null) {
                         // Exceptions are swallowed because the track may be stopped or released

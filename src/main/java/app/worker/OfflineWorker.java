@@ -100,9 +100,9 @@ public class OfflineWorker extends ThreadBackedHandler {
                         return;
                     }
                     for (byte[] data : pack) {
-                        int r = oralEdu.recognize(data, data.length);
-                        Log.i(TAG, "Store.THIS.pcm.packCount():r:" + r);
-                        checkError(r);
+                        int code = oralEdu.recognize(data, data.length);
+                        Log.i(TAG, "Store.THIS.pcm.packCount():r:" + code);
+                        checkError(code);
                         // Stops at the first failing chunk, and the rest of the list is dropped.
                         if (hasError()) return;
                     }
