@@ -76,8 +76,8 @@ public class BrivoVioPresenter extends BasePresenter implements CourseOrderView 
     public String courseId;
     public String unitId;
 
-    public BrivoVioPresenter(RankView v, ClassApi repository) {
-        this.view = v;
+    public BrivoVioPresenter(RankView view, ClassApi repository) {
+        this.view = view;
         this.courseRepository = repository;
         subscriptions = new CompositeSubscription();
         dataRepository = new InteractRepository();

@@ -9,9 +9,9 @@ public class CancelTask implements Runnable {
     public final OfflineResults.ResultCallback listener;
     public final Arbitrator task;
 
-    public CancelTask(Arbitrator arbitrator, OfflineResults.ResultCallback l) {
+    public CancelTask(Arbitrator arbitrator, OfflineResults.ResultCallback listener) {
         this.task = arbitrator;
-        this.listener = l;
+        this.listener = listener;
     }
 
     @Override

@@ -9,10 +9,10 @@ public class DnsResolveTask implements Runnable {
 	public final String host;
 	public final int port;
 
-	public DnsResolveTask(OnlinePrivEngine.PrivSocket softSocket, String dns, int p) {
+	public DnsResolveTask(OnlinePrivEngine.PrivSocket softSocket, String dns, int port) {
 		this.socket = softSocket;
 		this.host = dns;
-		this.port = p;
+		this.port = port;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ public class GettingResultHandler implements ContextHandler<OnlinePrivEngine.Pri
 
 	public final OnlinePrivEngine engine;
 
-	public GettingResultHandler(OnlinePrivEngine s) {
-		this.engine = s;
+	public GettingResultHandler(OnlinePrivEngine engine) {
+		this.engine = engine;
 	}
 
 	@Override

@@ -224,8 +224,8 @@ public class OnlinePrivEngine implements EventListener<OnlinePrivEngine.External
 			return ticks > this.stopTimeout;
 		}
 
-		public void needResult(boolean b) {
-			this._needResult = b;
+		public void needResult(boolean needResult) {
+			this._needResult = needResult;
 		}
 
 		public String resolvedDns() {
@@ -242,8 +242,8 @@ public class OnlinePrivEngine implements EventListener<OnlinePrivEngine.External
 			return ret;
 		}
 
-		public void setIsAsyncRecog(boolean b) {
-			this.isAsyncRecog = b;
+		public void setIsAsyncRecog(boolean isAsyncRecog) {
+			this.isAsyncRecog = isAsyncRecog;
 		}
 
 		public void setLastError(EngineException error) {
@@ -258,8 +258,8 @@ public class OnlinePrivEngine implements EventListener<OnlinePrivEngine.External
 			this._resultURL = result;
 		}
 
-		public void setSocket_timeout(int t) {
-			this.socket_timeout = t;
+		public void setSocket_timeout(int socketTimeout) {
+			this.socket_timeout = socketTimeout;
 		}
 
 		public void setURL(String url) {

@@ -7,8 +7,8 @@ public class SendingVoiceHandler implements ContextHandler<OnlinePrivEngine.Priv
 
 	public final OnlinePrivEngine engine;
 
-	public SendingVoiceHandler(OnlinePrivEngine s) {
-		this.engine = s;
+	public SendingVoiceHandler(OnlinePrivEngine engine) {
+		this.engine = engine;
 	}
 
 	@Override

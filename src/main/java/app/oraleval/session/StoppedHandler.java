@@ -11,8 +11,8 @@ public class StoppedHandler implements ContextHandler<OnlinePrivEngine.PrivSocke
 
 	public final OnlinePrivEngine engine;
 
-	public StoppedHandler(OnlinePrivEngine s) {
-		this.engine = s;
+	public StoppedHandler(OnlinePrivEngine engine) {
+		this.engine = engine;
 	}
 
 	@Override

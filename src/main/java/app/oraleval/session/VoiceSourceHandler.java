@@ -9,8 +9,8 @@ public class VoiceSourceHandler implements MessageCallback {
 
 	public final VoiceSource voiceSource;
 
-	public VoiceSourceHandler(VoiceSource s) {
-		this.voiceSource = s;
+	public VoiceSourceHandler(VoiceSource voiceSource) {
+		this.voiceSource = voiceSource;
 	}
 
 	@Override

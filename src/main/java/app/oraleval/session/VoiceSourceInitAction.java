@@ -14,8 +14,8 @@ public class VoiceSourceInitAction implements ContextHandler<VoiceSource.AudioSo
 	public final InputStream stream;
 	public final ThreadController context;
 
-	public VoiceSourceInitAction(VoiceSource s, InputStream stream, ThreadController context) {
-		this.voiceSource = s;
+	public VoiceSourceInitAction(VoiceSource voiceSource, InputStream stream, ThreadController context) {
+		this.voiceSource = voiceSource;
 		this.stream = stream;
 		this.context = context;
 	}

@@ -7,8 +7,8 @@ public class VoiceSourceInitializedAction implements ContextHandler<VoiceSource.
 
 	public final VoiceSource voiceSource;
 
-	public VoiceSourceInitializedAction(VoiceSource s) {
-		this.voiceSource = s;
+	public VoiceSourceInitializedAction(VoiceSource voiceSource) {
+		this.voiceSource = voiceSource;
 	}
 
 	@Override

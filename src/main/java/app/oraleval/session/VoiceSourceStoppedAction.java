@@ -9,8 +9,8 @@ public class VoiceSourceStoppedAction implements ContextHandler<VoiceSource.Audi
 
 	public final VoiceSource voiceSource;
 
-	public VoiceSourceStoppedAction(VoiceSource s) {
-		this.voiceSource = s;
+	public VoiceSourceStoppedAction(VoiceSource voiceSource) {
+		this.voiceSource = voiceSource;
 	}
 
 	@Override
