@@ -840,8 +840,8 @@ public class CourseIntroRepository {
         return false;
     }
 
-    public static void setCurrentCourse(CourseInfo l) {
-        currentCourse = l;
+    public static void setCurrentCourse(CourseInfo course) {
+        currentCourse = course;
     }
 
     public static CourseInfo getCurrentCourse() {

@@ -15,8 +15,8 @@ public final class MentorFigureMapper2 implements Func2<SchoolMentorFigure, Stri
     }
 
     @Override
-    public final SchoolMentorFigure call(SchoolMentorFigure e, String figureId) {
-        MentorAllocator.selectFigure(e, figureId);
-        return e;
+    public final SchoolMentorFigure call(SchoolMentorFigure figure, String figureId) {
+        MentorAllocator.selectFigure(figure, figureId);
+        return figure;
     }
 }

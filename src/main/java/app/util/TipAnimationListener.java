@@ -7,8 +7,8 @@ public class TipAnimationListener extends AnimatorListenerAdapter {
 
     public final LoadingDialog2 host;
 
-    public TipAnimationListener(LoadingDialog2 h) {
-        host = h;
+    public TipAnimationListener(LoadingDialog2 host) {
+        this.host = host;
     }
 
     @Override

@@ -100,39 +100,39 @@ public class TreasureBoxDialog {
     }
 
     /** The box grows from half to full size, then the light comes on. */
-    public static void showBoxAnimation(TreasureBoxDialog d) {
-        d.activity.playSoundResource(11);
-        d.boxImage.setVisibility(View.VISIBLE);
+    public static void showBoxAnimation(TreasureBoxDialog dialog) {
+        dialog.activity.playSoundResource(11);
+        dialog.boxImage.setVisibility(View.VISIBLE);
         ValueAnimator animator = ValueAnimator.ofFloat(0.5f, 1.0f);
         animator.setInterpolator(new DecelerateInterpolator());
         animator.setDuration(300);
         animator.addUpdateListener(animation -> {
-            d.boxImage.setScaleX((float) animation.getAnimatedValue());
-            d.boxImage.setScaleY((float) animation.getAnimatedValue());
+            dialog.boxImage.setScaleX((float) animation.getAnimatedValue());
+            dialog.boxImage.setScaleY((float) animation.getAnimatedValue());
         });
-        animator.addListener(new AnimatorEndListener(d));
+        animator.addListener(new AnimatorEndListener(dialog));
         animator.start();
     }
 
     /** The light fades in, the box shakes, and only then does a tap open it. */
-    public static void runLightAnimation(TreasureBoxDialog d) {
-        d.handler.postDelayed(() -> {
-            d.lightView.setVisibility(View.VISIBLE);
-            d.lightView.setAlpha(0.0f);
+    public static void runLightAnimation(TreasureBoxDialog dialog) {
+        dialog.handler.postDelayed(() -> {
+            dialog.lightView.setVisibility(View.VISIBLE);
+            dialog.lightView.setAlpha(0.0f);
             ValueAnimator animator = ValueAnimator.ofFloat(0, 1);
             animator.setInterpolator(new DecelerateInterpolator());
             animator.setDuration(1200);
-            animator.addUpdateListener(animation -> d.lightView.setAlpha((float) animation.getAnimatedValue()));
+            animator.addUpdateListener(animation -> dialog.lightView.setAlpha((float) animation.getAnimatedValue()));
             animator.start();
         }, 300);
-        d.handler.postDelayed(() -> {
+        dialog.handler.postDelayed(() -> {
             RotateAnimation rotate = new RotateAnimation(-8, 8, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             rotate.setDuration(60);
             rotate.setRepeatMode(Animation.REVERSE);
             rotate.setRepeatCount(6);
             rotate.setInterpolator(new AccelerateDecelerateInterpolator());
-            d.boxImage.startAnimation(rotate);
-            d.boxImage.setOnClickListener(v -> d.openBox());
+            dialog.boxImage.startAnimation(rotate);
+            dialog.boxImage.setOnClickListener(v -> dialog.openBox());
         }, 1000);
     }
 
@@ -175,64 +175,64 @@ public class TreasureBoxDialog {
     }
 
     /** The center card pops up; its end decides between the next card and the entrance. */
-    public static void runCenterBounce(TreasureBoxDialog d) {
+    public static void runCenterBounce(TreasureBoxDialog dialog) {
         ValueAnimator animator = ValueAnimator.ofFloat(0.4f, 1.0f);
         animator.setInterpolator(new OvershootInterpolator());
         animator.setDuration(800);
         animator.addUpdateListener(animation -> {
-            d.centerCard.setScaleX((float) animation.getAnimatedValue());
-            d.centerCard.setScaleY((float) animation.getAnimatedValue());
+            dialog.centerCard.setScaleX((float) animation.getAnimatedValue());
+            dialog.centerCard.setScaleY((float) animation.getAnimatedValue());
         });
-        animator.addListener(new ExpandAnimListener(d));
+        animator.addListener(new ExpandAnimListener(dialog));
         animator.start();
     }
 
-    public static void runSurplusBounce(TreasureBoxDialog d) {
+    public static void runSurplusBounce(TreasureBoxDialog dialog) {
         ValueAnimator animator = ValueAnimator.ofFloat(0.4f, 1.0f);
         animator.setInterpolator(new DecelerateInterpolator());
         animator.setDuration(200);
         animator.addUpdateListener(animation -> {
-            d.surplusImage.setScaleX((float) animation.getAnimatedValue());
-            d.surplusImage.setScaleY((float) animation.getAnimatedValue());
+            dialog.surplusImage.setScaleX((float) animation.getAnimatedValue());
+            dialog.surplusImage.setScaleY((float) animation.getAnimatedValue());
         });
         animator.start();
     }
 
     /** After a pause the card and the surplus icon shrink; the next card is bound when they end. */
-    public static void runShrinkOut(TreasureBoxDialog d) {
-        d.handler.postDelayed(() -> {
+    public static void runShrinkOut(TreasureBoxDialog dialog) {
+        dialog.handler.postDelayed(() -> {
             ValueAnimator animator = ValueAnimator.ofFloat(1f, 0.4f);
             animator.setInterpolator(new AccelerateInterpolator());
             animator.setDuration(150);
             animator.addUpdateListener(animation -> {
-                d.centerCard.setScaleX((float) animation.getAnimatedValue());
-                d.centerCard.setScaleY((float) animation.getAnimatedValue());
-                d.surplusImage.setScaleX((float) animation.getAnimatedValue());
-                d.surplusImage.setScaleY((float) animation.getAnimatedValue());
+                dialog.centerCard.setScaleX((float) animation.getAnimatedValue());
+                dialog.centerCard.setScaleY((float) animation.getAnimatedValue());
+                dialog.surplusImage.setScaleX((float) animation.getAnimatedValue());
+                dialog.surplusImage.setScaleY((float) animation.getAnimatedValue());
             });
-            animator.addListener(new RewardAnimationListener(d));
+            animator.addListener(new RewardAnimationListener(dialog));
             animator.start();
         }, 800);
     }
 
     /** The box sinks away; with a daily task the claimed award is then shown on its own. */
-    public static void runEntrance(TreasureBoxDialog d) {
-        d.handler.postDelayed(() -> {
-            d.activity.playSoundResource(14);
+    public static void runEntrance(TreasureBoxDialog dialog) {
+        dialog.handler.postDelayed(() -> {
+            dialog.activity.playSoundResource(14);
             ValueAnimator animator = ValueAnimator.ofFloat(0.7f, 0f);
             animator.setInterpolator(new DecelerateInterpolator());
             animator.setDuration(400);
             animator.addUpdateListener(animation -> {
-                d.boxImage.setScaleX((float) animation.getAnimatedValue());
-                d.boxImage.setScaleY((float) animation.getAnimatedValue());
-                d.surplusImage.setScaleX((float) animation.getAnimatedValue());
-                d.surplusImage.setScaleY((float) animation.getAnimatedValue());
+                dialog.boxImage.setScaleX((float) animation.getAnimatedValue());
+                dialog.boxImage.setScaleY((float) animation.getAnimatedValue());
+                dialog.surplusImage.setScaleX((float) animation.getAnimatedValue());
+                dialog.surplusImage.setScaleY((float) animation.getAnimatedValue());
             });
             animator.start();
-            d.handler.postDelayed(() -> {
-                d.closeButton.setVisibility(View.VISIBLE);
-                if (d.hasDailyTask) {
-                    d.showAwardResult();
+            dialog.handler.postDelayed(() -> {
+                dialog.closeButton.setVisibility(View.VISIBLE);
+                if (dialog.hasDailyTask) {
+                    dialog.showAwardResult();
                 }
             }, 2000);
         }, 300);
@@ -302,10 +302,10 @@ public class TreasureBoxDialog {
         animator.start();
     }
 
-    public static void setClaimResult(TreasureBoxDialog d, ClaimAwardResult result) {
-        d.claimResult = result;
+    public static void setClaimResult(TreasureBoxDialog dialog, ClaimAwardResult result) {
+        dialog.claimResult = result;
         if (result != null) {
-            d.awardType = AwardCardView2.getAwardType(result.getAwardCode());
+            dialog.awardType = AwardCardView2.getAwardType(result.getAwardCode());
         }
     }
 
