@@ -571,8 +571,8 @@ public class Arbitrator implements EventListener<Arbitrator.ExternalEvent> {
             return _needResult;
         }
 
-        public void needResult(boolean b) {
-            _needResult = b;
+        public void needResult(boolean needResult) {
+            _needResult = needResult;
         }
 
         public String getOnlineUrl() {

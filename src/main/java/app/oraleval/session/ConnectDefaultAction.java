@@ -12,9 +12,9 @@ public class ConnectDefaultAction implements ContextHandler<Arbitrator.ResultSta
     public final Arbitrator arbitrator;
     public final ThreadController context;
 
-    public ConnectDefaultAction(Arbitrator a, ThreadController t) {
-        arbitrator = a;
-        context = t;
+    public ConnectDefaultAction(Arbitrator arbitrator, ThreadController context) {
+        this.arbitrator = arbitrator;
+        this.context = context;
     }
 
     @Override
