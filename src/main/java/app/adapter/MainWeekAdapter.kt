@@ -174,8 +174,8 @@ class MainWeekAdapter(private var mContext: Context) : RecyclerArrayAdapter<Main
 
                 //显示背景图
                 if (ListU.notEmpty(bean.plan)){
-                    val o = bean.plan[0]
-                    if (ListU.notEmpty(o.courses)){
+                    val firstPlan = bean.plan[0]
+                    if (ListU.notEmpty(firstPlan.courses)){
                         // Only the first course of the first plan entry supplies the blurred
                         // background.
                         val cover = bean.plan[0].courses[0].cover

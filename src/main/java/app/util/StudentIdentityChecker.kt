@@ -494,9 +494,9 @@ object StudentIdentityChecker {
     fun isFromTeacherRecommended(from: String): Boolean {
         val type = "teacher_recommended"
         // This is an exact, case-sensitive match on the source string.
-        val b = from == type
-        Logger.log("课程来源 是否是学校作业 $b")
-        return b
+        val recommended = from == type
+        Logger.log("课程来源 是否是学校作业 $recommended")
+        return recommended
     }
 
     /**
