@@ -76,8 +76,7 @@ public class JsonUtil {
         // data must not be null. Values are put as the Bundle holds them, without conversion.
         Set<String> keys = data.keySet();
         for (String key : keys) {
-            Object obj = data.get(key);
-            JsonUtil.putValue(json, key, obj);
+            JsonUtil.putValue(json, key, data.get(key));
         }
         return json;
     }

@@ -173,8 +173,7 @@ public class WordEntity
                             if (item instanceof String
                                     && !StringUtils2.isNullOrEmpty((String) item))
                             {
-                                String s = (String) item;
-                                buffer.append(s);
+                                buffer.append((String) item);
                             } else if (item instanceof JSONObject)
                             {
                                 buffer.append(((JSONObject) item).getString("#text"));

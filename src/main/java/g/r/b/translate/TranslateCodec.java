@@ -14,8 +14,7 @@ public class TranslateCodec
 
     public static String encodeBase64Reversed(byte[] data)
     {
-        final String s = Base64.encodeToString(data, Base64.NO_WRAP);
-        return new StringBuffer(s).reverse().toString();
+        return new StringBuffer(Base64.encodeToString(data, Base64.NO_WRAP)).reverse().toString();
     }
 
     public static String encodeBase64(byte[] data)
