@@ -441,8 +441,8 @@ public class FamousTeacherDialog {
                 case 3:
                     // This call also has its own effect, beyond choosing the layout; it runs each
                     // time this branch is taken.
-                    int result = CourseHelper.getTypeCode(scheduleItem.getCourseInfo());
-                    if (result == -1) {
+                    int typeCode = CourseHelper.getTypeCode(scheduleItem.getCourseInfo());
+                    if (typeCode == -1) {
                         if (FeatureGate.isBlocked()) {
                             dialogView.findViewById(R.id.view_blank).setVisibility(View.GONE);
                             reviewButton.setVisibility(View.GONE);
