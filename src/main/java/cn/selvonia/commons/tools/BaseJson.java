@@ -90,69 +90,69 @@ public class BaseJson {
 	}
 	
 	public static boolean getBoolean(String json, String key,boolean defalut) {
-		boolean b = defalut;
+		boolean value = defalut;
 		if (StringUtils.isEmpty(json)) return defalut;
 		if (StringUtils.isEmpty(key)) return defalut;
 		try {
 			JSONObject baseObject = new JSONObject(json);
 			if(!baseObject.has(key)) return defalut;
-			b = baseObject.getBoolean(key);
+			value = baseObject.getBoolean(key);
 		} catch (JSONException e) {
-			b = defalut;
+			value = defalut;
 		}
-		return b;
+		return value;
 	}
 	
 	public static double getDouble(String json, String key,double defalut) {
-		double d = defalut;
+		double value = defalut;
 		if (StringUtils.isEmpty(json)) return defalut;
 		if (StringUtils.isEmpty(key)) return defalut;
 		try {
 			JSONObject baseObject = new JSONObject(json);
 			if(!baseObject.has(key)) return defalut;
-			d = baseObject.getDouble(key);
+			value = baseObject.getDouble(key);
 		} catch (JSONException e) {
-			d = defalut;
+			value = defalut;
 		}
-		return d;
+		return value;
 	}
 	public static int getInt(String json, String key,int defalut) {
-		int i = defalut;
+		int value = defalut;
 		if (StringUtils.isEmpty(json)) return defalut;
 		if (StringUtils.isEmpty(key)) return defalut;
 		try {
 			JSONObject baseObject = new JSONObject(json);
 			if(!baseObject.has(key)) return defalut;
-			i = baseObject.getInt(key);
+			value = baseObject.getInt(key);
 		} catch (JSONException e) {
-			i = defalut;
+			value = defalut;
 		}
-		return i;
+		return value;
 	}
 	public static long getLong(String json, String key,long defalut) {
-		long l = defalut;
+		long value = defalut;
 		if (StringUtils.isEmpty(json)) return defalut;
 		if (StringUtils.isEmpty(key)) return defalut;
 		try {
 			JSONObject baseObject = new JSONObject(json);
 			if(!baseObject.has(key)) return defalut;
-			l =  baseObject.getLong(key);
+			value =  baseObject.getLong(key);
 		} catch (JSONException e) {
-			l = defalut;
+			value = defalut;
 		}
-		return l;
+		return value;
 	}
 	public static String getString(String json, String key,String defalut) {
-		String s = defalut;
+		String value = defalut;
 		if (StringUtils.isEmpty(json)) return defalut;
 		if (StringUtils.isEmpty(key)) return defalut;
 		try {
 			JSONObject baseObject = new JSONObject(json);
 			if(!baseObject.has(key)) return defalut;
-			s = baseObject.getString(key);
+			value = baseObject.getString(key);
 		} catch (JSONException e) {
-			s = defalut;
+			value = defalut;
 		}
-		return s;
+		return value;
 	}
 }
