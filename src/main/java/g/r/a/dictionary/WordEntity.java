@@ -84,13 +84,13 @@ public class WordEntity
         {
             for (int i = 0; i < translations.size(); i++)
             {
-                String s = translations.get(i);
+                String translation = translations.get(i);
                 if (i == translations.size() - 1)
                 {
-                    buf.append(s);
+                    buf.append(translation);
                 } else
                 {
-                    buf.append(s);
+                    buf.append(translation);
                     buf.append(" ");
                 }
             }
