@@ -193,9 +193,9 @@ public class ScoreCalculator {
      */
     public static int roundToInt(double num){
         // HALF_UP rounds ties away from zero, so 2.5 gives 3 and -2.5 gives -3.
-        BigDecimal b = new BigDecimal(num);
-        b = b.setScale(0, BigDecimal.ROUND_HALF_UP);
-        return b.intValue();
+        BigDecimal decimal = new BigDecimal(num);
+        decimal = decimal.setScale(0, BigDecimal.ROUND_HALF_UP);
+        return decimal.intValue();
     }
 
 

@@ -124,15 +124,15 @@ public class SimilarityUtil {
     //  比较原句和用户输入句子的每一个字符，如果是删除则标记为删除；如果添加则表明添加；主要是这两个操作；
     // 删除/插入都代表不一样，且标示为不一样（diff）
     Patch diff = DiffUtils.diff(aChar, bChar);
-    float l = aChar.size();
+    float remaining = aChar.size();
     float size = bChar.size();
     for (Delta delta : (List<Delta>) diff.getDeltas()) {
       float deleteL = delta.getOriginal().getLines().size();
       float insertL = delta.getRevised().getLines().size();
-      l = l - deleteL;
+      remaining = remaining - deleteL;
     }
 
-    return l / NumberUtils.max(new int[]{bChar.size(), aChar.size()});
+    return remaining / NumberUtils.max(new int[]{bChar.size(), aChar.size()});
   }
 
   /**
