@@ -356,11 +356,11 @@ public class VoiceSource implements EventListener<VoiceSource.VoiceSourceEvent> 
          * 200 - 50 - 10 = 140. More than 200 ms gives 0.
          */
         public int getAudioProcessDelay() {
-            long a = System.currentTimeMillis() - _lastReadDoneTime;
-            if (a > frameMs) {
+            long elapsed = System.currentTimeMillis() - _lastReadDoneTime;
+            if (elapsed > frameMs) {
                 return 0;
             }
-            return (int) (frameMs - a - 10);
+            return (int) (frameMs - elapsed - 10);
         }
     }
 }
