@@ -1,6 +1,7 @@
 package app.adapter
 
 import android.content.Context
+import android.graphics.Color
 import android.support.v4.content.ContextCompat
 import android.support.v7.widget.RecyclerView
 import android.view.ViewGroup
@@ -72,7 +73,7 @@ class SyncSpecialAdapter(private var mContext: Context, var listener: OnItemClic
             val adapter = SyncSpecialDetailAdapter(mContext, colorRes)
             itemView.findViewById<RecyclerView>(R.id.rcyCourse).adapter = adapter
             // This gives a transparent 10dp gap between books and none after the last one.
-            val mItemDecorationB = DividerDecoration(0, DensityU.dip2px(mContext, 10f), 0, 0)
+            val mItemDecorationB = DividerDecoration(Color.TRANSPARENT, DensityU.dip2px(mContext, 10f), 0, 0)
             mItemDecorationB.setDrawLastItem(false)
             // The RecyclerView survives recycling, so adding the decoration on every bind would
             // stack the gaps.

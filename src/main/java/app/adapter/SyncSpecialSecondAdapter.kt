@@ -2,6 +2,7 @@ package app.adapter
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.graphics.Color
 import android.view.ViewGroup
 import app.ext.setVisible
 import org.apache.commons.lang3.StringUtils
@@ -35,7 +36,7 @@ class SyncSpecialSecondAdapter(private var mContext: Context, var color: Int, va
             itemView.rcyCourse.adapter = special
             // Color 0 is transparent, so this adds a plain 5dp gap between courses with no side
             // padding.
-            val decoration = DividerDecoration(0,
+            val decoration = DividerDecoration(Color.TRANSPARENT,
                     DensityU.dip2px(mContext, 5f), 0, 0)
             // No gap after the last course.
             decoration.setDrawLastItem(false)

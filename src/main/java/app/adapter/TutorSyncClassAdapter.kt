@@ -50,7 +50,7 @@ class TutorSyncClassAdapter(private var mContext: Context, var listener: TutorSy
 
             val trainingCourseDetailAdapter = TutorSyncCourseAdapter(mContext)
             itemView.rcyCourse.adapter = trainingCourseDetailAdapter
-            val spaceItemDecoration = com.jude.easyrecyclerview.decoration.DividerDecoration(0, DensityU.dip2px(mContext, 5f), 0, 0)
+            val spaceItemDecoration = com.jude.easyrecyclerview.decoration.DividerDecoration(Color.TRANSPARENT, DensityU.dip2px(mContext, 5f), 0, 0)
             spaceItemDecoration.setDrawLastItem(false)
             // Holders are reused, so this check keeps a second decoration from being added each
             // time the row is rebound.
