@@ -1,6 +1,7 @@
 package app.brivovio.callback;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -79,7 +80,7 @@ public class SentenceWordClickListener implements View.OnClickListener {
             textView.setTag("temp" + tagNames.get(wordIndex));
             textView.setText((CharSequence) answerTexts.get(wordIndex));
             textView.setVisibility(View.INVISIBLE);
-            textView.setTextColor(0xff000000);
+            textView.setTextColor(Color.BLACK);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, fragment.context.getResources().getDimension(R.dimen.text_size_23));
             textView.setPadding(padding, padding, padding, 0);
             textView.setGravity(Gravity.CENTER_HORIZONTAL);

@@ -2,6 +2,7 @@ package app.common.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.util.AttributeSet;
@@ -15,7 +16,7 @@ public class RedBorderImageView extends ImageView {
     public RedBorderImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setAntiAlias(true);
-        paint.setColor(0xFFFF0000);
+        paint.setColor(Color.RED);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(4.5f);
         // Set after setColor, which would otherwise reset it. This makes the red border 100 of 255
