@@ -36,8 +36,8 @@ import cn.selvonia.commons.tools.PreferenceU;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Every activity the app starts opens, with the extras its callers give, without a crash (issue #11); laid out in the
- * test window, every view shown with a click listener has room (issue #27).
+ * Every activity the app starts opens, with the extras its callers give, without a crash; laid out in the
+ * test window, every view shown with a click listener has room.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActivitiesTest {
