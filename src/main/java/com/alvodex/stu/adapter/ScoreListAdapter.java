@@ -84,11 +84,11 @@ public class ScoreListAdapter extends BaseAdapter {
         //高亮
         if (highlighted) {
             // Colors are set on every bind because a recycled row keeps the previous row's colors.
-            viewHolder.tvNickname.setTextColor(context.getResources().getColor(2131558517));
-            viewHolder.tvScore.setTextColor(context.getResources().getColor(2131558517));
+            viewHolder.tvNickname.setTextColor(context.getResources().getColor(R.color.black));
+            viewHolder.tvScore.setTextColor(context.getResources().getColor(R.color.black));
         } else {
-            viewHolder.tvNickname.setTextColor(context.getResources().getColor(2131558563));
-            viewHolder.tvScore.setTextColor(context.getResources().getColor(2131558563));
+            viewHolder.tvNickname.setTextColor(context.getResources().getColor(R.color.white));
+            viewHolder.tvScore.setTextColor(context.getResources().getColor(R.color.white));
         }
         if (showScoreLine) {
             viewHolder.scoreLine.setVisibility(View.VISIBLE);
@@ -103,11 +103,11 @@ public class ScoreListAdapter extends BaseAdapter {
         if (String.valueOf(StudentApplication.getCurrentUserId()).equals(items.get(position).getUserId())) {
             // This runs after the highlight colors, so the current user's row always gets these
             // text colors, whatever highlighted is.
-            viewHolder.rayScore.setBackgroundColor(context.getResources().getColor(2131558509));
-            viewHolder.tvNickname.setTextColor(context.getResources().getColor(2131558563));
-            viewHolder.tvScore.setTextColor(context.getResources().getColor(2131558563));
+            viewHolder.rayScore.setBackgroundColor(context.getResources().getColor(R.color.scoreOrange));
+            viewHolder.tvNickname.setTextColor(context.getResources().getColor(R.color.white));
+            viewHolder.tvScore.setTextColor(context.getResources().getColor(R.color.white));
         } else {
-            viewHolder.rayScore.setBackgroundColor(context.getResources().getColor(2131558542));
+            viewHolder.rayScore.setBackgroundColor(context.getResources().getColor(R.color.transparent));
         }
         //头像
         String figureUrl = items.get(position).getFigureUrl();
