@@ -31,8 +31,7 @@ public class FamousClassCNFNAdapter$ViewHolder_ViewBinding implements Unbinder {
         target.tvNotTodaySmall = Utils.findRequiredViewAsType(source, R.id.tv_not_today_small, "field 'tvNotTodaySmall'", TextView.class);
         target.tvTag1 = Utils.findRequiredViewAsType(source, R.id.tv_tag_1, "field 'tvTag1'", TextView.class);
         target.tvWeek = Utils.findRequiredViewAsType(source, R.id.tv_week, "field 'tvWeek'", TextView.class);
-        // This lookup uses a numeric id where the others use an R.id constant.
-        target.tvDate = Utils.findRequiredViewAsType(source, 2131299135, "field 'tvDate'", TextView.class);
+        target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
         target.sdvAvatar = Utils.findRequiredViewAsType(source, R.id.sdv_avatar, "field 'sdvAvatar'", SimpleDraweeView.class);
         target.tvTeacherName = Utils.findRequiredViewAsType(source, R.id.tv_teacher_name, "field 'tvTeacherName'", TextView.class);
         target.tvPrepareCourse = Utils.findRequiredViewAsType(source, R.id.tv_prepare_course, "field 'tvPrepareCourse'", TextView.class);

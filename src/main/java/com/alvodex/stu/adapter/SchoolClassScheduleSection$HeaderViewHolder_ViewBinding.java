@@ -8,6 +8,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.alvodex.stu.R;
+
 public class SchoolClassScheduleSection$HeaderViewHolder_ViewBinding implements Unbinder {
     public SchoolClassScheduleSection.HeaderViewHolder target;
 
@@ -15,9 +17,8 @@ public class SchoolClassScheduleSection$HeaderViewHolder_ViewBinding implements 
     public SchoolClassScheduleSection$HeaderViewHolder_ViewBinding(SchoolClassScheduleSection.HeaderViewHolder target, View source) {
         this.target = target;
 
-        // The literal id must stay equal to the id in HeaderViewHolder's @BindView.
         // findRequiredViewAsType throws if the view is missing or of another type.
-        target.tvDate = Utils.findRequiredViewAsType(source, 2131299135, "field 'tvDate'", TextView.class);
+        target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
     }
 
     @Override

@@ -20,16 +20,14 @@ public class SchoolClassScheduleSection$ItemViewHolder_ViewBinding implements Un
     public SchoolClassScheduleSection$ItemViewHolder_ViewBinding(SchoolClassScheduleSection.ItemViewHolder target, View source) {
         this.target = target;
 
-        // Literal ids and R.id references are mixed here. Each literal must equal the id in the
-        // matching @BindView. A missing view or wrong type throws here, so the layout must contain
-        // all seven.
-        target.mIvToUpCourseCover = Utils.findRequiredViewAsType(source, 2131297649, "field 'mIvToUpCourseCover'", ImageView.class);
-        target.mTvCourseToUpCourseName = Utils.findRequiredViewAsType(source, 2131297742, "field 'mTvCourseToUpCourseName'", TextView.class);
+        // A missing view or wrong type throws here, so the layout must contain all seven.
+        target.mIvToUpCourseCover = Utils.findRequiredViewAsType(source, R.id.mIvToUpCourseCover, "field 'mIvToUpCourseCover'", ImageView.class);
+        target.mTvCourseToUpCourseName = Utils.findRequiredViewAsType(source, R.id.mTvCourseToUpCourseName, "field 'mTvCourseToUpCourseName'", TextView.class);
         target.mTvToUpCourseTitle = Utils.findRequiredViewAsType(source, R.id.mTvToUpCourseTitle, "field 'mTvToUpCourseTitle'", TextView.class);
         target.mTvToUpCourseType = Utils.findRequiredViewAsType(source, R.id.mTvToUpCourseType, "field 'mTvToUpCourseType'", TextView.class);
-        target.mTvToUpCourseTime = Utils.findRequiredViewAsType(source, 2131297786, "field 'mTvToUpCourseTime'", TextView.class);
+        target.mTvToUpCourseTime = Utils.findRequiredViewAsType(source, R.id.mTvToUpCourseTime, "field 'mTvToUpCourseTime'", TextView.class);
         target.mRlToUpCourseContent = Utils.findRequiredViewAsType(source, R.id.mRlToUpCourseContent, "field 'mRlToUpCourseContent'", LinearLayout.class);
-        target.mRlToUpCourse = Utils.findRequiredViewAsType(source, 2131297700, "field 'mRlToUpCourse'", RelativeLayout.class);
+        target.mRlToUpCourse = Utils.findRequiredViewAsType(source, R.id.mRlToUpCourse, "field 'mRlToUpCourse'", RelativeLayout.class);
     }
 
     @Override

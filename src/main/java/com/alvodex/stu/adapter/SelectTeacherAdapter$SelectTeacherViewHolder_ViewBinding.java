@@ -18,9 +18,8 @@ public class SelectTeacherAdapter$SelectTeacherViewHolder_ViewBinding implements
     public SelectTeacherAdapter$SelectTeacherViewHolder_ViewBinding(SelectTeacherAdapter.SelectTeacherViewHolder target, View source) {
         this.target = target;
 
-        // The literal id must equal the id in the holder's @BindView. A missing view or wrong type
-        // throws at bind time.
-        target.tvDate = Utils.findRequiredViewAsType(source, 2131299135, "field 'tvDate'", TextView.class);
+        // A missing view or wrong type throws at bind time.
+        target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
         target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
         target.tvWait = Utils.findRequiredViewAsType(source, R.id.tv_wait, "field 'tvWait'", TextView.class);
         target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", SimpleDraweeView.class);
