@@ -108,8 +108,8 @@ public class KnowledgeStrengthenDetailAdapter extends RecyclePagerAdapter<Knowle
 
             holder.flVideo.setVisibility(View.VISIBLE);
 
-            // -1, -1 is MATCH_PARENT for both sizes, so the frame fills its parent and is centred.
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+            // The frame fills its parent and is centred.
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 
             params.addRule(RelativeLayout.CENTER_IN_PARENT);
 

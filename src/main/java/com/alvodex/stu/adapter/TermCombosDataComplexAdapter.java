@@ -149,7 +149,7 @@ public class TermCombosDataComplexAdapter extends RecyclerView.Adapter<RecyclerV
         String termCount = String.valueOf(count + "个");
         holder.tvTermCount.setText(termCount);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         holder.rvShowData.setLayoutManager(layoutManager);
         TermCombosDataDetailAdapter detailAdapter = new TermCombosDataDetailAdapter(context, courseData.getColor());
         detailAdapter.setItems(details);

@@ -3,6 +3,7 @@ package com.alvodex.stu.ijkplayer;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.ImageButton;
@@ -63,7 +64,7 @@ public class IjkMediaController extends LinearLayout {
         setGravity(Gravity.CENTER_VERTICAL);
         ImageButton pauseButton = new ImageButton(context);
         pauseButton.setId(R.id.mediacontroller_play_pause);
-        pauseButton.setBackgroundColor(0);
+        pauseButton.setBackgroundColor(Color.TRANSPARENT);
         addView(pauseButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         SeekBar seekBar = new SeekBar(context);
         seekBar.setId(R.id.mediacontroller_seekbar);

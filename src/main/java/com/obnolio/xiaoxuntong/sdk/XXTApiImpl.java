@@ -73,7 +73,7 @@ public class XXTApiImpl implements IXXTAPI{
 			// receive the broadcast. The flag only exists from API 12.
 			if (Build.VERSION.SDK_INT>= 12) {
 			    //for android 3.1 or above
-			    intent.setFlags(0x20); //Intent.FLAG_INCLUDE_STOPPED_PACKAGES
+			    intent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
 			}
 			intent.putExtra("contextPackName",contextPackName);
 			AppLogger.v("XXT.SDK registerApp contextPackName="

@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import android.support.annotation.NonNull;
@@ -60,8 +61,8 @@ public class AdjustTextView extends TextView {
             textWidth = bounds.width();
         }
 
-        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the size stays in pixels.
-        setTextSize(0, adjustedTextSize);
+        // The size stays in pixels.
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, adjustedTextSize);
     }
 
     @Override
