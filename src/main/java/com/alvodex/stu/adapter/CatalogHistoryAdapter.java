@@ -339,14 +339,14 @@ public class CatalogHistoryAdapter extends RecyclerView.Adapter<CatalogHistoryAd
             }
         }
 
-        String a = mCourse.getNationalKnowledge();
-        String b = mCourse.getInternationalKnowledge();
+        String nationalKnowledge = mCourse.getNationalKnowledge();
+        String internationalKnowledge = mCourse.getInternationalKnowledge();
         // Text is set even when empty, but the view is then GONE, so only non-empty knowledge
         // lines are seen.
-        holder.tvDagang.setVisibility(StringUtils.isEmpty(a) ? View.GONE : View.VISIBLE);
-        holder.tvGuoji.setVisibility(StringUtils.isEmpty(b) ? View.GONE : View.VISIBLE);
-        holder.tvDagang.setText(context.getResources().getString(R.string.main_knowledge) + a);
-        holder.tvGuoji.setText(context.getResources().getString(R.string.main_international_knowledge) + b);
+        holder.tvDagang.setVisibility(StringUtils.isEmpty(nationalKnowledge) ? View.GONE : View.VISIBLE);
+        holder.tvGuoji.setVisibility(StringUtils.isEmpty(internationalKnowledge) ? View.GONE : View.VISIBLE);
+        holder.tvDagang.setText(context.getResources().getString(R.string.main_knowledge) + nationalKnowledge);
+        holder.tvGuoji.setText(context.getResources().getString(R.string.main_international_knowledge) + internationalKnowledge);
         int knowsNumber = mCourse.getKnowledgePoint();
         if (knowsNumber > 0) {
             holder.llKnows.setVisibility(View.VISIBLE);

@@ -207,7 +207,7 @@ public class FamousClassCNFNAdapter extends RecyclePagerAdapter<FamousClassCNFNA
          * switch and overrides it.
          */
         @SuppressLint("SetTextI18n")
-        public void bindItem(FamousClassBean.ClassSchedule.ClassScheduleItem item, int p, Activity activity) {
+        public void bindItem(FamousClassBean.ClassSchedule.ClassScheduleItem item, int position, Activity activity) {
             // Integer division runs before the multiply. For example, 1080 / 10 * 9 = 972, and
             // 1085 also gives 972 because the remainder is dropped.
             int width = StudentApplication.getScreenWidth() / 10 * 9;

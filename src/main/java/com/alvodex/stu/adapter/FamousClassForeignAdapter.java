@@ -250,42 +250,42 @@ public class FamousClassForeignAdapter extends RecyclePagerAdapter<FamousClassFo
                     tvWeek.setText(DateUtils2.formatSameDayTime(format));
                     tvDate.setVisibility(View.GONE);
                 } else {
-                    org.joda.time.base.AbstractDateTime ser = new DateTime(item.getStartTime());
-                    int n = ser.getDayOfWeek();
-                    String s = "";
+                    org.joda.time.base.AbstractDateTime startTime = new DateTime(item.getStartTime());
+                    int dayOfWeek = startTime.getDayOfWeek();
+                    String weekDay = "";
                     // Values 1 to 6 map to Monday to Saturday; every other value, including 7,
                     // shows Sunday.
-                    switch (n) {
+                    switch (dayOfWeek) {
                         case 1:
-                            s = "周一";
+                            weekDay = "周一";
                             break;
                         case 2:
-                            s = "周二";
+                            weekDay = "周二";
                             break;
                         case 3:
-                            s = "周三";
+                            weekDay = "周三";
                             break;
                         case 4:
-                            s = "周四";
+                            weekDay = "周四";
                             break;
                         case 5:
-                            s = "周五";
+                            weekDay = "周五";
                             break;
                         case 6:
-                            s = "周六";
+                            weekDay = "周六";
                             break;
                         default:
-                            s = "周日";
+                            weekDay = "周日";
                             break;
                     }
-                    tvWeek.setText(s);
+                    tvWeek.setText(weekDay);
                     tvDate.setVisibility(View.VISIBLE);
                     // Each field is zero-padded to two digits: month 3, day 7, 9:05 gives "03月07日
                     // 09:05".
-                    tvDate.setText((ser.getMonthOfYear() < 10 ? "0" + ser.getMonthOfYear() : ser.getMonthOfYear()) + "月"
-                            + (ser.getDayOfMonth() < 10 ? "0" + ser.getDayOfMonth() : ser.getDayOfMonth()) + "日"
-                            + " " + (ser.getHourOfDay() < 10 ? "0" + ser.getHourOfDay() : ser.getHourOfDay())
-                            + ":" + (ser.getMinuteOfHour() < 10 ? "0" + ser.getMinuteOfHour() : ser.getMinuteOfHour()));
+                    tvDate.setText((startTime.getMonthOfYear() < 10 ? "0" + startTime.getMonthOfYear() : startTime.getMonthOfYear()) + "月"
+                            + (startTime.getDayOfMonth() < 10 ? "0" + startTime.getDayOfMonth() : startTime.getDayOfMonth()) + "日"
+                            + " " + (startTime.getHourOfDay() < 10 ? "0" + startTime.getHourOfDay() : startTime.getHourOfDay())
+                            + ":" + (startTime.getMinuteOfHour() < 10 ? "0" + startTime.getMinuteOfHour() : startTime.getMinuteOfHour()));
                 }
 
                 String status = item.getClassStatus();

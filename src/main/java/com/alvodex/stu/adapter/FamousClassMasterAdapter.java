@@ -53,9 +53,9 @@ public class FamousClassMasterAdapter extends RecyclePagerAdapter<FamousClassMas
      * The activity is read once here and reused for inflating and binding, so the fragment must
      * already be attached when the adapter is built.
      */
-    public FamousClassMasterAdapter(Fragment f) {
-        activity = f.getActivity();
-        this.fragment = f;
+    public FamousClassMasterAdapter(Fragment fragment) {
+        activity = fragment.getActivity();
+        this.fragment = fragment;
         items = new ArrayList<>();
     }
 
@@ -128,10 +128,10 @@ public class FamousClassMasterAdapter extends RecyclePagerAdapter<FamousClassMas
         public final Fragment fragment;
         public FamousClassBean.ClassSchedule.ClassScheduleItem item;
 
-        public ViewHolder(View c, Fragment f) {
-            super(c);
-            this.fragment = f;
-            ButterKnife.bind(this, c);
+        public ViewHolder(View itemView, Fragment fragment) {
+            super(itemView);
+            this.fragment = fragment;
+            ButterKnife.bind(this, itemView);
         }
 
         /**
@@ -139,20 +139,20 @@ public class FamousClassMasterAdapter extends RecyclePagerAdapter<FamousClassMas
          * it applies overrides the visibilities the classStatus switch set earlier.
          */
         @SuppressLint("SetTextI18n")
-        public void bind(FamousClassBean.ClassSchedule.ClassScheduleItem i, Activity context) {
+        public void bind(FamousClassBean.ClassSchedule.ClassScheduleItem scheduleItem, Activity context) {
             // Integer division runs before the multiply, so the remainder is dropped. A 1080 px
             // screen gives 972, and 1085 px gives 972 too.
             int width = StudentApplication.getScreenWidth() / 10 * 9;
             int height = (int) context.getResources().getDimension(R.dimen.d174);
-            item = i;
+            item = scheduleItem;
             // A full course card needs both teacher and course info. If either is missing, the
             // card falls back to a single cover image and hides the course views.
-            if (i.getTeacherInfo() != null && i.getCourseInfo() != null) {
+            if (scheduleItem.getTeacherInfo() != null && scheduleItem.getCourseInfo() != null) {
                 ivCoverContent.setVisibility(View.GONE);
                 ivCourseCover.setVisibility(View.VISIBLE);
                 llCourseContent.setVisibility(View.VISIBLE);
-                tvClassTittle.setText(i.getCourseInfo().getCourseName());
-                tvTeacherName.setText("主讲：" + i.getTeacherInfo().getRealName());
+                tvClassTittle.setText(scheduleItem.getCourseInfo().getCourseName());
+                tvTeacherName.setText("主讲：" + scheduleItem.getTeacherInfo().getRealName());
                 GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(context.getResources());
                 GenericDraweeHierarchy hierarchy = builder.setFadeDuration(300)
                         .setRoundingParams(RoundingParams
@@ -163,12 +163,12 @@ public class FamousClassMasterAdapter extends RecyclePagerAdapter<FamousClassMas
                 // The cover name is appended straight after the server host and fixed path, with
                 // no encoding or separator added here.
                 String url = StudentApplication.getServerInfo().getServerHost()
-                        + "student/publication/data/data/" + i.getCourseInfo().getCover();
+                        + "student/publication/data/data/" + scheduleItem.getCourseInfo().getCover();
                 ivCourseCover.setController(FrescoImageLoader.buildSizedController(url, width, height));
                 // Height follows width at 1.85:1. For example, 972 px wide gives about 525 px
                 // tall.
                 ivCourseCover.setAspectRatio(1.85f);
-                List<String> tagNameList = i.getTeacherInfo().getTagSummary();
+                List<String> tagNameList = scheduleItem.getTeacherInfo().getTagSummary();
                 // Tags use INVISIBLE rather than GONE, so the tag row keeps its space when a tag
                 // is absent or empty.
                 if (ListU.notEmpty(tagNameList) && StringUtils.isNotEmpty(tagNameList.get(0))) {
@@ -189,7 +189,7 @@ public class FamousClassMasterAdapter extends RecyclePagerAdapter<FamousClassMas
                         ? new DateTime(((MainGuideFragment) fragment).serverTime).toString("yyyy-MM-dd")
                         : new DateTime(((MainGuideFamousTeacherFragment) fragment).nextRefreshTime).toString("yyyy-MM-dd");
 
-                org.joda.time.base.AbstractDateTime startDate = new DateTime(i.getStartTime());
+                org.joda.time.base.AbstractDateTime startDate = new DateTime(scheduleItem.getStartTime());
 
                 String startDateTime = startDate.toString("yyyy-MM-dd");
                 // Compares the calendar day only, because both sides are formatted as yyyy-MM-dd.
@@ -198,12 +198,12 @@ public class FamousClassMasterAdapter extends RecyclePagerAdapter<FamousClassMas
                     tvWeek.setText(DateUtils2.formatTodayTime(date));
                     tvDate.setVisibility(View.GONE);
                 } else {
-                    org.joda.time.base.AbstractDateTime e = new DateTime(i.getStartTime());
-                    int flag = e.getDayOfWeek();
+                    org.joda.time.base.AbstractDateTime weekDate = new DateTime(scheduleItem.getStartTime());
+                    int dayOfWeek = weekDate.getDayOfWeek();
                     // Values 1 to 6 map to their own labels, and every other value falls through
                     // to the last label.
-                    String week = flag == 1 ? "周一" : flag == 2 ? "周二" : flag == 3 ? "周三" : flag == 4 ? "周四" :
-                            flag == 5 ? "周五" : flag == 6 ? "周六" : "周日";
+                    String week = dayOfWeek == 1 ? "周一" : dayOfWeek == 2 ? "周二" : dayOfWeek == 3 ? "周三" : dayOfWeek == 4 ? "周四" :
+                            dayOfWeek == 5 ? "周五" : dayOfWeek == 6 ? "周六" : "周日";
                     tvWeek.setText(week);
                     tvDate.setVisibility(View.VISIBLE);
                     // Pads each part to two digits. Month 3, day 7, 9:05 becomes "03月07日 09:05".
@@ -212,7 +212,7 @@ public class FamousClassMasterAdapter extends RecyclePagerAdapter<FamousClassMas
                             + (startDate.getHourOfDay() < 10 ? "0" + startDate.getHourOfDay() : startDate.getHourOfDay()) + ":"
                             + (startDate.getMinuteOfHour() < 10 ? "0" + startDate.getMinuteOfHour() : startDate.getMinuteOfHour()));
                 }
-                String classStatus = i.getClassStatus();
+                String classStatus = scheduleItem.getClassStatus();
                 if (StringUtils.isNotEmpty(classStatus)) {
                     // A status other than these three cases changes nothing here. The updateStatus
                     // call at the end of bind sets the final state.
@@ -249,9 +249,9 @@ public class FamousClassMasterAdapter extends RecyclePagerAdapter<FamousClassMas
                                 .fromCornersRadius(context.getResources().getDimension(R.dimen.d12)))
                         .build();
                 ivCoverContent.setHierarchy(hierarchy);
-                if (i.isShowForeshow()) {
-                    if (StringUtils.isNotEmpty(i.getCoverurl())) {
-                        String url = i.getCoverurl();
+                if (scheduleItem.isShowForeshow()) {
+                    if (StringUtils.isNotEmpty(scheduleItem.getCoverurl())) {
+                        String url = scheduleItem.getCoverurl();
                         ivCoverContent.setController(FrescoImageLoader.buildSizedController(url, width, height));
                     } else {
                         ivCoverContent.setController(null);
@@ -277,13 +277,13 @@ public class FamousClassMasterAdapter extends RecyclePagerAdapter<FamousClassMas
          * Reads item, so bind must have run first. Both bounds are strict at the start: at exactly
          * the start time the class is not yet shown as started.
          */
-        public void updateStatus(long t) {
+        public void updateStatus(long currentTime) {
             if (item.getTeacherInfo() != null && item.getCourseInfo() != null) {
                 // A time equal to the end time falls into the refresh window [end, end + 10000
                 // ms), not the started state.
-                if (t > item.getStartTime() && t < item.getEndTime()) {
+                if (currentTime > item.getStartTime() && currentTime < item.getEndTime()) {
                     showStartCourse();
-                } else if (t >= item.getEndTime() && t < item.getEndTime() + 10 * 1000L) {
+                } else if (currentTime >= item.getEndTime() && currentTime < item.getEndTime() + 10 * 1000L) {
                     // Within 10 seconds after the class ends, let the fragment reload the schedule
                     if (fragment instanceof MainGuideFragment) {
                         ((MainGuideFragment) fragment).loadIfReady();

@@ -54,9 +54,9 @@ public class FamousClassMyNewAdapter extends RecyclePagerAdapter<FamousClassMyNe
      * The fragment must be an IntelligentCourseFragment, because ViewHolder.bind and updateByTime
      * cast it to read the system time. The activity is read only once, here.
      */
-    public FamousClassMyNewAdapter(Fragment t){
-        activity = t.getActivity();
-        fragment = t;
+    public FamousClassMyNewAdapter(Fragment fragment){
+        activity = fragment.getActivity();
+        this.fragment = fragment;
         items = new ArrayList<>();
     }
 
@@ -165,7 +165,7 @@ public class FamousClassMyNewAdapter extends RecyclePagerAdapter<FamousClassMyNe
             ButterKnife.bind(this, itemView);
         }
         @SuppressLint("SetTextI18n")
-        public void bind(FamousClassBean.ClassSchedule.ClassScheduleItem item, int i,Activity activity) {
+        public void bind(FamousClassBean.ClassSchedule.ClassScheduleItem item, int position,Activity activity) {
             // Images are 90% of the screen width at 2:1. For example, 1080 px gives 1080 / 10 * 9
             // = 972 by 486. The division by 10 happens first, so 1085 px also gives 972.
             int screenWidth = StudentApplication.getScreenWidth() / 10 * 9;

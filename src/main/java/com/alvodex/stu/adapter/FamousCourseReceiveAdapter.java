@@ -37,13 +37,13 @@ public class FamousCourseReceiveAdapter extends RecyclerView.Adapter<FamousCours
 
     @Override
     public void onBindViewHolder( ViewHolder holder, int position) {
-        final String s = items.get(position);
+        final String courseDetail = items.get(position);
         if (highlighted) {//黄色
             holder.tvCourseTips.setBackground(context.getResources().getDrawable(R.drawable.shape_oval_f0ad00));
         } else {//绿色
             holder.tvCourseTips.setBackground(context.getResources().getDrawable(R.drawable.shape_oval_a4cf00));
         }
-        holder.tvCourseDetail.setText(s);
+        holder.tvCourseDetail.setText(courseDetail);
     }
 
     @Override

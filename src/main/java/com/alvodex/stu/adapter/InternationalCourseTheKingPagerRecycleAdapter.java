@@ -502,16 +502,16 @@ public class InternationalCourseTheKingPagerRecycleAdapter extends RecyclePagerA
      */
     private SpannableStringBuilder buildFreeCourseTip(String courseValue) {
         SpannableStringBuilder multiStr = new SpannableStringBuilder();
-        SpannableString str1 = new SpannableString("你获得了价值");
-        multiStr.append(str1);
+        SpannableString prefix = new SpannableString("你获得了价值");
+        multiStr.append(prefix);
 
         SpannableString fromStr = new SpannableString(courseValue);
         fromStr.setSpan(new ForegroundColorSpan(Color.WHITE), 0, courseValue.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         fromStr.setSpan(new StyleSpan(Typeface.BOLD), 0, courseValue.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         multiStr.append(fromStr);
-        SpannableString str2 = new SpannableString("的1对1外教课");
-        multiStr.append(str2);
+        SpannableString suffix = new SpannableString("的1对1外教课");
+        multiStr.append(suffix);
         return multiStr;
     }
 

@@ -95,10 +95,10 @@ public class ListenSelectPictureAdapter extends BaseAdapter {
         // The frame is a 4:3 box one fifth of the screen height. A 1920 px screen gives 384 px
         // high and 512 px wide.
         int height = StudentApplication.getScreenHeight() / 5;
-        ViewGroup.LayoutParams p = holder.rlPicture.getLayoutParams();
-        p.height = height;
-        p.width = height * 4 / 3;
-        holder.rlPicture.setLayoutParams(p);
+        ViewGroup.LayoutParams params = holder.rlPicture.getLayoutParams();
+        params.height = height;
+        params.width = height * 4 / 3;
+        holder.rlPicture.setLayoutParams(params);
 
 
         // Disabled by default. It is enabled again further down only when the grid is unlocked.

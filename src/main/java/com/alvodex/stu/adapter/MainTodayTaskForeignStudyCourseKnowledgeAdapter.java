@@ -97,11 +97,11 @@ public class MainTodayTaskForeignStudyCourseKnowledgeAdapter extends RecyclerVie
      */
     private SpannableString withDiamondIcon(String text) {
         SpannableString spannableString = new SpannableString(text + " 钻石");
-        Drawable d = context.getResources().getDrawable(R.drawable.icon_diaicon);
+        Drawable diamond = context.getResources().getDrawable(R.drawable.icon_diaicon);
         int width = context.getResources().getDimensionPixelOffset(R.dimen.d16);
         int height  = context.getResources().getDimensionPixelOffset(R.dimen.d14);
-        d.setBounds(0, 0, width,height);
-        ImageSpan span = new ImageSpan(d);
+        diamond.setBounds(0, 0, width,height);
+        ImageSpan span = new ImageSpan(diamond);
         spannableString.setSpan(span,spannableString.length() - 2, spannableString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         return spannableString;
     }

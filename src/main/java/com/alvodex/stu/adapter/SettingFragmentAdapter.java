@@ -40,8 +40,8 @@ public class SettingFragmentAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
         // A page is matched by identity, since instantiateItem returns the view itself as its key.
-        return arg1 == arg0;
+        return object == view;
     }
 }

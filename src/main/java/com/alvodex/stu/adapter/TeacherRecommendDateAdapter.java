@@ -123,12 +123,12 @@ public class TeacherRecommendDateAdapter extends RecyclerView.Adapter {
      */
     private void openCourseList(Owner owner, TeacherRecommendDay day) {
         if (day != null) {
-            Bundle b = new Bundle();
-            b.putSerializable("RECOMMEND_OWNER", owner);
-            b.putSerializable("RECOMMEND_DAY", day);
-            Intent i = new Intent(activity, TeacherRecommendCourseActivity.class);
-            i.putExtras(b);
-            activity.startActivity(i);
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("RECOMMEND_OWNER", owner);
+            bundle.putSerializable("RECOMMEND_DAY", day);
+            Intent intent = new Intent(activity, TeacherRecommendCourseActivity.class);
+            intent.putExtras(bundle);
+            activity.startActivity(intent);
             OttoManager.getInstance().post(new LabelSet("COURSE_RECOMMEND", owner.getUsername(), day.getDate()));
         }
     }
