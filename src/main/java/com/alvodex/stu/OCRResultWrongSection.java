@@ -74,12 +74,12 @@ public class OCRResultWrongSection extends StatelessSection {
         if (ListU.notEmpty(model.getAnswersRecommendContent())) {
             // Joins recommended answers one per line with no leading newline, e.g. ["A", "B"]
             // gives "A\nB".
-            String k = null;
-            for (String v : model.getAnswersRecommendContent()) {
-                if (k == null) k = v;
-                else k += "\n" + v;
+            String answers = null;
+            for (String answer : model.getAnswersRecommendContent()) {
+                if (answers == null) answers = answer;
+                else answers += "\n" + answer;
             }
-            itemViewHolder.rightAnswer.setText(k);
+            itemViewHolder.rightAnswer.setText(answers);
         } else {
             itemViewHolder.rightAnswer.setText("No answer");
         }

@@ -196,13 +196,13 @@ public class AudioController extends LinearLayout {
      */
     private String formatTime(int timeMs) {
         //毫秒转为秒
-        int s = timeMs / 1000;
-        int totalM = s / 60;
-        int totalS = s % 60;
+        int totalSeconds = timeMs / 1000;
+        int totalM = totalSeconds / 60;
+        int totalS = totalSeconds % 60;
         // Minutes wrap at 60 and hours are never shown. For example, 3,725,000 ms gives 02:05.
-        int m = totalM % 60;
+        int minutes = totalM % 60;
         String stringS = (totalS < 10) ? "0" + totalS : Long.toString(totalS);
-        String stringM = (m < 10) ? "0" + m : Long.toString(m);
+        String stringM = (minutes < 10) ? "0" + minutes : Long.toString(minutes);
         return stringM + ":" + stringS;
     }
 
