@@ -39,8 +39,7 @@ public class ChooseGradingAdapter extends RecyclerView.Adapter<ChooseGradingAdap
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.radiobutton_choose_grading, parent, false);
-        ViewHolder vh = new ViewHolder(itemView);
-        return vh;
+        return new ViewHolder(itemView);
     }
 
     @Override

@@ -88,8 +88,7 @@ public class FamousClassCNFNAdapter extends RecyclePagerAdapter<FamousClassCNFNA
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
         View view = LayoutInflater.from(activity).inflate(R.layout.item_famous_cn_fn_class, viewGroup, false);
-        ViewHolder viewHolder = new ViewHolder(view, fragment);
-        return viewHolder;
+        return new ViewHolder(view, fragment);
     }
 
     @Override

@@ -81,8 +81,7 @@ public class FamousClassCharityAdapter extends RecyclePagerAdapter<FamousClassCh
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(activity).inflate(R.layout.item_famous_charity_class, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view, fragment);
-        return viewHolder;
+        return new ViewHolder(view, fragment);
     }
 
 

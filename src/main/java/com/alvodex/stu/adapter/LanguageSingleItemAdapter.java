@@ -74,8 +74,7 @@ public class LanguageSingleItemAdapter extends RecyclerView.Adapter<LanguageSing
     @Override
     public LanguageSingleItemAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
         View v = LayoutInflater.from(this.activity).inflate(R.layout.item_language_item, parent, false);
-        ViewHolder viewHolder = new LanguageSingleItemAdapter.ViewHolder(v);
-        return viewHolder;
+        return new LanguageSingleItemAdapter.ViewHolder(v);
     }
 
     @Override

@@ -66,8 +66,7 @@ public class LanguageSingleItemCourseListAdapter extends RecyclerView.Adapter<La
     @Override
     public WordCourseViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
         View v = LayoutInflater.from(this.activity).inflate(R.layout.item_language_single_item_course_detail, parent, false);
-        LanguageSingleItemCourseListAdapter.WordCourseViewHolder viewHolder = new LanguageSingleItemCourseListAdapter.WordCourseViewHolder(v);
-        return viewHolder;
+        return new LanguageSingleItemCourseListAdapter.WordCourseViewHolder(v);
     }
 
     @Override

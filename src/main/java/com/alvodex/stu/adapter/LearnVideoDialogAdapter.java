@@ -79,8 +79,7 @@ public class LearnVideoDialogAdapter extends RecyclerView.Adapter<LearnVideoDial
         }else{
             itemView = LayoutInflater.from(context).inflate(R.layout.item_video_dialog_right, viewGroup, false);
         }
-        VideoDialogItemViewHolder holder = new VideoDialogItemViewHolder(itemView);
-        return holder;
+        return new VideoDialogItemViewHolder(itemView);
     }
     @Override
     public int getItemViewType(int pos){

@@ -134,8 +134,7 @@ public class OCRAiResultWritingAdapter extends RecyclerView.Adapter<OCRAiResultW
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_ocr_ai_result_writing, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -183,8 +183,7 @@ public class RankLevelRankingDetailAdapter extends RecyclerView.Adapter<RankLeve
         // attachToRoot is false because RecyclerView adds the item view itself. Passing parent
         // still lets the root use the parent's layout params.
         View view = inflater.inflate(R.layout.item_rank_content_level, parent, false);
-        RankLevelContentHolder holder = new RankLevelContentHolder(view);
-        return holder;
+        return new RankLevelContentHolder(view);
     }
 
     @Override

@@ -70,8 +70,7 @@ public class SpeakStudentAdapter extends RecyclerView.Adapter<SpeakStudentAdapte
     @Override
     public SpeakViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_speak_student_detail, parent, false);
-        SpeakViewHolder speakViewHolder = new SpeakViewHolder(view);
-        return speakViewHolder;
+        return new SpeakViewHolder(view);
     }
 
     @Override

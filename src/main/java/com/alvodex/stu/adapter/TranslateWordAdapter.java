@@ -38,8 +38,7 @@ public class TranslateWordAdapter extends RecyclerView.Adapter<TranslateWordAdap
     @Override
     public TranslateWordAdapter.MainTodayTaskKnowledgeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_translate_word, parent, false);
-        MainTodayTaskKnowledgeViewHolder viewHolder = new MainTodayTaskKnowledgeViewHolder(view);
-        return viewHolder;
+        return new MainTodayTaskKnowledgeViewHolder(view);
     }
 
     @Override

@@ -41,8 +41,7 @@ public class VoiceRecognitionAdapter extends RecyclerView.Adapter<VoiceRecogniti
         // Passing the parent with false gives the row the parent's layout params while
         // RecyclerView attaches it itself.
         View convertView = LayoutInflater.from(context).inflate(R.layout.item_voice_draw, parent, false);
-        ItemViewHolder holder = new ItemViewHolder(convertView);
-        return holder;
+        return new ItemViewHolder(convertView);
     }
 
     @Override

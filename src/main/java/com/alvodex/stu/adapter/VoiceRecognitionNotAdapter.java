@@ -40,8 +40,7 @@ public class VoiceRecognitionNotAdapter extends RecyclerView.Adapter<VoiceRecogn
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View convertView = LayoutInflater.from(context).inflate(R.layout.item_voice_draw, parent, false);
-        ItemViewHolder holder = new ItemViewHolder(convertView);
-        return holder;
+        return new ItemViewHolder(convertView);
     }
 
     @Override

@@ -156,8 +156,7 @@ public class WordLearnMoreCourseAdapter extends RecyclerView.Adapter<WordLearnMo
     public WordCourseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View v = inflater.inflate(R.layout.item_word_learn_more_course, parent, false);
-        WordCourseViewHolder holder = new WordCourseViewHolder(v);
-        return holder;
+        return new WordCourseViewHolder(v);
     }
 
     @Override
