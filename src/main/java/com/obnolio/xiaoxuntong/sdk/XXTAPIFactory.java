@@ -14,8 +14,7 @@ public class XXTAPIFactory {
 		}
 		
 		// Every call builds a new XXTApiImpl, so callers should keep the one they get.
-		IXXTAPI ixxtapi = new XXTApiImpl(context,provinceName,appName);
-		return ixxtapi;
+		return new XXTApiImpl(context,provinceName,appName);
 	}
 
 }

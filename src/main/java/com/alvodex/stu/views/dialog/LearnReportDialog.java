@@ -60,8 +60,7 @@ public class LearnReportDialog extends BaseDialog {
     private boolean isWeChatInstalled() {
         final IWXAPI api = WXAPIFactory.createWXAPI(context, null);
         api.registerApp("YOUR_WECHAT_APP_ID");
-        boolean isInstalled = api.isWXAppInstalled();
-        return isInstalled;
+        return api.isWXAppInstalled();
     }
 
     @Override
