@@ -99,22 +99,22 @@ public class AwardCardView extends RelativeLayout {
                 showExpiringCard(name,expire);
                 break;
             case TYPE_4:
-            case 14:
+            case TYPE_14:
                 showExpiringCard(name,expire);
                 break;
             case TYPE_5:
                 showExpiringCard(name,expire);
                 break;
-            case 15:
+            case TYPE_15:
                 showExpiringCard(name,expire);
                 break;
             case TYPE_12:
-            case 13:
+            case TYPE_13:
                 showExpiringCard(name,expire);
                 break;
             // Same as showExpiringCard, except the image is looked up under a membership folder.
             // For example, name "gold" gives membership/gold.png.
-            case 17:
+            case TYPE_17:
                 coinContainer.setVisibility(GONE);
                 if (StringUtils.isNotEmpty(expire)) {
                     expireText.setVisibility(VISIBLE);
@@ -129,13 +129,13 @@ public class AwardCardView extends RelativeLayout {
                 iconView.setImageURI(Uri.parse(StaticResources.getCourseCarUri("membership" +"/" + name + ".png" )));
                 Logger.logInfo(name + ".png");
                 break;
-            case 18:
+            case TYPE_18:
             case TYPE_20:
                 showExpiringCard(name,expire);
                 break;
             case TYPE_6:
-            case 16:
-            case 19:
+            case TYPE_16:
+            case TYPE_19:
                 break;
             default:
                 break;
