@@ -482,8 +482,8 @@ public class FamousClassAllCNFNAdapter extends RecyclePagerAdapter<FamousClassAl
                             tvToUpCourseOver.setVisibility(View.GONE);
                             tvToMoreCourseOver.setVisibility(View.GONE);
                         } else {
-                            int position1 = CourseHelper.getTypeCode(item.getCourseInfo());
-                            if (position1 == -1) {
+                            int typeCode = CourseHelper.getTypeCode(item.getCourseInfo());
+                            if (typeCode == -1) {
                                 tvPrepareCourse.setVisibility(View.VISIBLE);
                                 tvPrepareCourse.setText("预习本课 >");
                                 tvCourseOver.setVisibility(View.GONE);
