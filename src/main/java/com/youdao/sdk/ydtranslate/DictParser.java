@@ -202,10 +202,10 @@ Logger.info("English dict init success");
             for (String form : formsS) {
                 // Each form is "type:text". Entries without exactly two parts, or with a
                 // non-integer type, are skipped silently.
-                String[] s = form.split(":");
-                if (s.length == 2) {
+                String[] parts = form.split(":");
+                if (parts.length == 2) {
                     try {
-                        WordEntity.WordForm wd = new WordEntity.WordForm(Integer.parseInt(s[0]), s[1]);
+                        WordEntity.WordForm wd = new WordEntity.WordForm(Integer.parseInt(parts[0]), parts[1]);
                         we.wordForms.add(wd);
                     } catch (Exception e) {
 
