@@ -185,8 +185,7 @@ public class RankListRankingAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private void bindIntegration(RankIntegrationHolder holder, int position) {
         // The rank shown is the adapter position itself, so a leading header shifts the numbering.
         // With one header at 0, the first name at position 1 shows "1".
-        int index = position;
-        holder.tvRanking.setText(String.valueOf(""+index));
+        holder.tvRanking.setText(String.valueOf(""+position));
         String rankName = (String) items.get(position);
         holder.tvRankName.setText(rankName);
         // Only a row whose text equals this fixed name gets the highlight color. Every other row

@@ -36,8 +36,7 @@ public class TermCombosAbilityCoverCourseAdapter extends RecyclerView.Adapter<Te
 
     @Override
     public void onBindViewHolder(AbilityCoverCourseViewHolder holder, int position) {
-        String item = items.get(position);
-        holder.tvAbilityCoverCourse.setText(item);
+        holder.tvAbilityCoverCourse.setText(items.get(position));
     }
 
     @Override

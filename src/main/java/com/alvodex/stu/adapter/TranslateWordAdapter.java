@@ -81,8 +81,7 @@ public class TranslateWordAdapter extends RecyclerView.Adapter<TranslateWordAdap
 
     @Override
     public void onBindViewHolder(MainTodayTaskKnowledgeViewHolder holder, int position) {
-        String item = words.get(position);
-        holder.tvContent.setText(buildSpannable(item));
+        holder.tvContent.setText(buildSpannable(words.get(position)));
     }
 
 

@@ -46,8 +46,7 @@ public class VoiceRecognitionAdapter extends RecyclerView.Adapter<VoiceRecogniti
 
     @Override
     public void onBindViewHolder(ItemViewHolder holder, int position) {
-        String data = items.get(position);
-        holder.tvItemDraw.setText(data);
+        holder.tvItemDraw.setText(items.get(position));
     }
 
     /**
