@@ -202,8 +202,7 @@ public class IjkAudioController extends LinearLayout implements OnCourseActionLi
             // zero. Example: position 90,000 ms and duration 3,600,000 ms give 25.
             if (duration > 0) {
                 // use long to avoid overflow
-                long pos = 1000L * position / duration;
-                mProgress.setProgress((int) pos);
+                mProgress.setProgress((int) (1000L * position / duration));
             }
             int percent = mediaPlayer.getBufferPercentage();
             // A buffer percentage of 0 to 100 times 10 maps onto the 0 to 1000 range.

@@ -182,8 +182,7 @@ public class IjkAudioControllerInRoom extends LinearLayout implements OnCourseAc
         if (mProgress != null) {
             if (duration > 0) {
                 // use long to avoid overflow
-                long pos = 1000L * position / duration;
-                mProgress.setProgress((int) pos);
+                mProgress.setProgress((int) (1000L * position / duration));
             }
             int percent = mediaPlayer.getBufferPercentage();
             mProgress.setSecondaryProgress(percent * 10);

@@ -138,8 +138,7 @@ public class AudioController extends LinearLayout {
         // 设置焦点
         popupWindow.setFocusable(false);
         // 设置背景(使用Transparent背景达到联动透明的效果)
-        ColorDrawable dw = new ColorDrawable(getResources().getColor(R.color.transparent));
-        popupWindow.setBackgroundDrawable(dw);
+        popupWindow.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.transparent)));
         // 设置点击外侧关闭PopupWindow
         popupWindow.setOutsideTouchable(true);
     }

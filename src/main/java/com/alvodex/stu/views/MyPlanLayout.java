@@ -77,8 +77,7 @@ public class MyPlanLayout extends FrameLayout {
         if (profile != null) {
             String url = profile.getFigure_url();
             if (StringUtils.isNotEmpty(url)) {
-                Uri uri = Uri.parse(url);
-                avatarView.setImageURI(uri);
+                avatarView.setImageURI(Uri.parse(url));
             }
         }
 
