@@ -22,11 +22,11 @@ public class OCRAiSubmitImgTIpDialog extends BaseDialog {
 
 
     public View.OnClickListener clickListener;
-    public Context context2;
+    public Context dialogContext;
 
     public OCRAiSubmitImgTIpDialog(Context context) {
         super(context);
-        this.context2 = context;
+        this.dialogContext = context;
     }
 
 

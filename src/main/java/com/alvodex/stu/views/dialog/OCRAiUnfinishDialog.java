@@ -29,11 +29,11 @@ public class OCRAiUnfinishDialog extends BaseDialog {
     @BindView(R.id.tv_take_pic)
     public TextView tvTakePic;
     public View.OnClickListener clickListener;
-    public Context context3;
+    public Context dialogContext;
 
     public OCRAiUnfinishDialog(Context context) {
         super(context);
-        this.context3 = context;
+        this.dialogContext = context;
     }
 
     @Override
@@ -70,7 +70,7 @@ public class OCRAiUnfinishDialog extends BaseDialog {
             }
         }
         if (tvUnSubmitPage != null)
-            tvUnSubmitPage.setText(String.format(context3.getResources().getString(R.string.text_ocr_x_page_unsubmit), pageUncompleted));
+            tvUnSubmitPage.setText(String.format(dialogContext.getResources().getString(R.string.text_ocr_x_page_unsubmit), pageUncompleted));
 
         // With papers, the take-picture label switches to its first text and the range is shown.
         // With a null or empty list, the range is hidden and the other label is used.
@@ -80,7 +80,7 @@ public class OCRAiUnfinishDialog extends BaseDialog {
             tvAllPaper.setVisibility(View.VISIBLE);
             if (allPapers.size() == 1) {
                 allPaper.append("1");
-                tvAllPaper.setText(String.format(context3.getResources().getString(R.string.text_paper_x), allPaper.toString()));
+                tvAllPaper.setText(String.format(dialogContext.getResources().getString(R.string.text_paper_x), allPaper.toString()));
             } else {
                 // Three papers give "1-2-3". The dash goes only between numbers, never after the
                 // last.
@@ -90,7 +90,7 @@ public class OCRAiUnfinishDialog extends BaseDialog {
                         allPaper.append("-");
                     }
                 }
-                tvAllPaper.setText(String.format(context3.getResources().getString(R.string.text_paper_x), allPaper.toString()));
+                tvAllPaper.setText(String.format(dialogContext.getResources().getString(R.string.text_paper_x), allPaper.toString()));
             }
 
         } else {

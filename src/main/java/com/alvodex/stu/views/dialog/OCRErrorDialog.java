@@ -20,12 +20,12 @@ public class OCRErrorDialog extends BaseDialog{
     @BindView(R.id.imageView)
     public ImageView imageView;
 
-    public Context context4;
+    public Context dialogContext;
     public View.OnClickListener clickListener;
 
     public OCRErrorDialog(Context context) {
         super(context,R.style.dialog_tran);
-        this.context4 = context;
+        this.dialogContext = context;
     }
 
     /**
@@ -34,9 +34,9 @@ public class OCRErrorDialog extends BaseDialog{
     public void showMessage(String msg,int colorId){
         message.setText(msg);
         if(colorId ==0){
-            message.setTextColor(context4.getResources().getColor(R.color.white));
+            message.setTextColor(dialogContext.getResources().getColor(R.color.white));
         }else {
-            message.setTextColor(context4.getResources().getColor(colorId));
+            message.setTextColor(dialogContext.getResources().getColor(colorId));
         }
     }
 

@@ -18,12 +18,12 @@ public class OCRMoreClassDialog extends BaseDialog {
     public LinearLayout btnTakePic;
     public View.OnClickListener clickListener;
 
-    public Context context5;
+    public Context dialogContext;
 
 
     public OCRMoreClassDialog(Context context) {
         super(context);
-        this.context5 = context;
+        this.dialogContext = context;
     }
 
 

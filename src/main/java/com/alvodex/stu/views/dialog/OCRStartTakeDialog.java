@@ -26,11 +26,11 @@ public class OCRStartTakeDialog extends BaseDialog {
     @BindView(R.id.tv_take_pic)
     public TextView tvTakePic;
     public View.OnClickListener clickListener;
-    public Context context6;
+    public Context dialogContext;
 
     public OCRStartTakeDialog(Context context) {
         super(context);
-        this.context6 = context;
+        this.dialogContext = context;
     }
 
     @Override
@@ -51,13 +51,13 @@ public class OCRStartTakeDialog extends BaseDialog {
      */
     public void updatePaperInfo(List<String> allPapers) {
         // The count is passed to the format string as a String.
-        tvTotal.setText(String.format(context6.getString(R.string.text_total_size), allPapers.size() + ""));
+        tvTotal.setText(String.format(dialogContext.getString(R.string.text_total_size), allPapers.size() + ""));
         StringBuilder allPaper = new StringBuilder();
         tvTakePic.setText("拍练习");
         tvAllPaper.setVisibility(View.VISIBLE);
         if (allPapers.size() == 1) {
             allPaper.append("1");
-            tvAllPaper.setText(String.format(context6.getResources().getString(R.string.text_paper_x), allPaper.toString()));
+            tvAllPaper.setText(String.format(dialogContext.getResources().getString(R.string.text_paper_x), allPaper.toString()));
         } else {
             for (int i = 0; i < allPapers.size(); i++) {
                 allPaper.append((i + 1));
@@ -65,7 +65,7 @@ public class OCRStartTakeDialog extends BaseDialog {
                     allPaper.append("-");
                 }
             }
-            tvAllPaper.setText(String.format(context6.getResources().getString(R.string.text_paper_x), allPaper.toString()));
+            tvAllPaper.setText(String.format(dialogContext.getResources().getString(R.string.text_paper_x), allPaper.toString()));
         }
 
     }

@@ -17,11 +17,11 @@ public class OCRSubmitImgTIpDialog extends BaseDialog {
     @BindView(R.id.btn_know)
     public Button btnKnow;
     public View.OnClickListener clickListener;
-    public Context context7;
+    public Context dialogContext;
 
     public OCRSubmitImgTIpDialog(Context context) {
         super(context);
-        this.context7 = context;
+        this.dialogContext = context;
     }
 
     @Override

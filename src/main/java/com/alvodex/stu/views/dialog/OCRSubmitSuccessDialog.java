@@ -19,12 +19,12 @@ public class OCRSubmitSuccessDialog extends BaseDialog {
     public Button btnTakePic;
     @BindView(R.id.tv_message)
     public TextView tvMessage;
-    public Context context8;
+    public Context dialogContext;
     public View.OnClickListener clickListener;
 
     public OCRSubmitSuccessDialog(Context context) {
         super(context);
-        this.context8 = context;
+        this.dialogContext = context;
     }
 
     @Override

@@ -22,11 +22,11 @@ public class RollDialog extends BaseDialog {
   public ImageView ivBg;
   @BindView(R.id.tv_name)
   public TextView tvName;
-  public Context context12;
+  public Context dialogContext;
 
   public RollDialog(Context context) {
     super(context, R.style.dialog_tran);
-    this.context12 = context;
+    this.dialogContext = context;
   }
 
 

@@ -40,7 +40,7 @@ public class SelectAddressDialog extends BaseDialog {
   public int selectionLevel = 0;
   public ArrayList<AddressBean> addressList;
   public RecyclerArrayAdapter<AddressBeanData> adapter;
-  public AddressSelectListener listener2;
+  public AddressSelectListener addressListener;
   public List<AddressBean.CityBean> cityList;
   public List<AddressBeanData> areaList;
   public String selectedProvince;
@@ -162,14 +162,14 @@ public class SelectAddressDialog extends BaseDialog {
     // Reports the current picks. Unchosen ones are null; for example, a province alone gives
     // (province, null, null).
     ivClose.setOnClickListener(v -> {
-      if (listener2 != null) {
-        listener2.onAddressSelected(selectedProvince, selectedCity, selectedArea);
+      if (addressListener != null) {
+        addressListener.onAddressSelected(selectedProvince, selectedCity, selectedArea);
       }
     });
   }
 
   public void setDismissListener(AddressSelectListener listener) {
-    this.listener2 = listener;
+    this.addressListener = listener;
   }
 
   /**
