@@ -114,7 +114,7 @@ public class RemoteLogicTreeAdapter extends BaseAdapter {
             // The level is counted on the raw text, before formatting and before underscores are
             // removed.
             int currentLevel = CourseHelper.countLevel(item);
-            Drawable drawable1 = null;
+            Drawable leftIcon = null;
             item = TextFormatter.formatText(item);
             // Underscore positions are taken before the underscores are removed; the underline
             // span below corrects for the shift.
@@ -133,10 +133,10 @@ public class RemoteLogicTreeAdapter extends BaseAdapter {
                     holder.ivNextSentence.setVisibility(View.GONE);
                     holder.vStructure.setVisibility(View.GONE);
                 } else if (currentLevel > 3) {
-                    drawable1 = context.getResources().getDrawable(R.drawable.icon_next_modification);
+                    leftIcon = context.getResources().getDrawable(R.drawable.icon_next_modification);
                     // setCompoundDrawables draws with the drawable's own bounds, so without this
                     // the icon would have empty bounds.
-                    drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
+                    leftIcon.setBounds(0, 0, leftIcon.getMinimumWidth(), leftIcon.getMinimumHeight());
                     holder.ivNextSentence.setVisibility(View.INVISIBLE);
                     holder.vStructure.setVisibility(View.VISIBLE);
                     ViewGroup.LayoutParams layoutParams = holder.vStructure.getLayoutParams();
@@ -152,9 +152,9 @@ public class RemoteLogicTreeAdapter extends BaseAdapter {
                 if (currentPosition == position) {
                     holder.ivNextSentence.setVisibility(View.INVISIBLE);
                 }
-                String item1 = item + "√";
-                String item2 = item + "→";
-                spanItem = new SpannableStringBuilder(correct ? item1 : item2);
+                String checkedItem = item + "√";
+                String arrowItem = item + "→";
+                spanItem = new SpannableStringBuilder(correct ? checkedItem : arrowItem);
                 spanItem.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.red)), index, index + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else {
                 if (currentPosition == position) {
@@ -183,7 +183,7 @@ public class RemoteLogicTreeAdapter extends BaseAdapter {
                 }
             });
             holder.tvStructure.setTextColor(txtColorId);
-            holder.tvStructure.setCompoundDrawables(drawable1, null, null, null);
+            holder.tvStructure.setCompoundDrawables(leftIcon, null, null, null);
             holder.tvStructure.setCompoundDrawablePadding(drawablePadding);
             // The row at maxIndex uses the larger text size; all others use the smaller one.
             final int textSizeId = maxIndex == position ? R.dimen.text_size_25 : R.dimen.text_size_23;
