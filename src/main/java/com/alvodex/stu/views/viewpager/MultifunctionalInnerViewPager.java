@@ -106,7 +106,7 @@ public class MultifunctionalInnerViewPager extends ViewPager {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
         try {
-            boolean flag = false;
+            boolean blocked = false;
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     break;
@@ -118,21 +118,21 @@ public class MultifunctionalInnerViewPager extends ViewPager {
                             // A finger moving right is governed by directRight, and a finger
                             // moving left by directLeft.
                             if (directRight)
-                                flag = false;
+                                blocked = false;
                             else
-                                flag = true;
+                                blocked = true;
                         } else {
                             if (directLeft)
-                                flag = false;
+                                blocked = false;
                             else
-                                flag = true;
+                                blocked = true;
                         }
                     }
                     break;
                 case MotionEvent.ACTION_UP:
                     break;
             }
-            if (flag)
+            if (blocked)
                 return true;
             if (scrolled) {
                 return false;
@@ -160,8 +160,8 @@ public class MultifunctionalInnerViewPager extends ViewPager {
         this.directRight = directRight;
     }
 
-    public void setIsScrolled(boolean b) {
-        this.scrolled = b;
+    public void setIsScrolled(boolean scrolled) {
+        this.scrolled = scrolled;
     }
     /**
      * A move in a blocked direction is consumed without reaching super, so the page does not
@@ -175,23 +175,23 @@ public class MultifunctionalInnerViewPager extends ViewPager {
                 case MotionEvent.ACTION_DOWN:
                     break;
                 case MotionEvent.ACTION_MOVE:
-                    boolean flag = false;
+                    boolean blocked = false;
                     int tempX = (int) event.getRawX();
                     int tempY = (int) event.getRawY();
                     if (Math.abs(tempX - lastX) > Math.abs(tempY - lastY)) {
                         if (tempX > lastX) {
                             if (directRight)
-                                flag = false;
+                                blocked = false;
                             else
-                                flag = true;
+                                blocked = true;
                         } else {
                             if (directLeft)
-                                flag = false;
+                                blocked = false;
                             else
-                                flag = true;
+                                blocked = true;
                         }
                     }
-                    if (flag)
+                    if (blocked)
                         return true;
                     break;
                 case MotionEvent.ACTION_UP:

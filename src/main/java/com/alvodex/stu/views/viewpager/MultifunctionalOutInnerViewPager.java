@@ -105,7 +105,7 @@ public class MultifunctionalOutInnerViewPager extends ViewPager {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
         try {
-            boolean flag = false;
+            boolean blocked = false;
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     break;
@@ -116,21 +116,21 @@ public class MultifunctionalOutInnerViewPager extends ViewPager {
                         if (tempX > lastX) {
                             // Moving right checks directRight, and moving left checks directLeft.
                             if (directRight)
-                                flag = false;
+                                blocked = false;
                             else
-                                flag = true;
+                                blocked = true;
                         } else {
                             if (directLeft)
-                                flag = false;
+                                blocked = false;
                             else
-                                flag = true;
+                                blocked = true;
                         }
                     }
                     break;
                 case MotionEvent.ACTION_UP:
                     break;
             }
-            if (flag)
+            if (blocked)
                 return true;
             if (scrolled) {
                 return false;
@@ -158,8 +158,8 @@ public class MultifunctionalOutInnerViewPager extends ViewPager {
         this.directRight = directRight;
     }
 
-    public void setIsScrolled(boolean b) {
-        this.scrolled = b;
+    public void setIsScrolled(boolean scrolled) {
+        this.scrolled = scrolled;
     }
     /**
      * Moves in a disabled direction are swallowed here, before ViewPager sees them, so no paging
@@ -173,23 +173,23 @@ public class MultifunctionalOutInnerViewPager extends ViewPager {
                 case MotionEvent.ACTION_DOWN:
                     break;
                 case MotionEvent.ACTION_MOVE:
-                    boolean flag = false;
+                    boolean blocked = false;
                     int tempX = (int) event.getRawX();
                     int tempY = (int) event.getRawY();
                     if (Math.abs(tempX - lastX) > Math.abs(tempY - lastY)) {
                         if (tempX > lastX) {
                             if (directRight)
-                                flag = false;
+                                blocked = false;
                             else
-                                flag = true;
+                                blocked = true;
                         } else {
                             if (directLeft)
-                                flag = false;
+                                blocked = false;
                             else
-                                flag = true;
+                                blocked = true;
                         }
                     }
-                    if (flag)
+                    if (blocked)
                         return true;
                     break;
                 case MotionEvent.ACTION_UP:

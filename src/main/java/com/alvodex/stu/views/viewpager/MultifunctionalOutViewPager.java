@@ -83,8 +83,8 @@ public class MultifunctionalOutViewPager extends ViewPager{
         this.directRight = directRight;
     }
 
-    public void setScrolled(boolean b) {
-        this.scrolled = b;
+    public void setScrolled(boolean scrolled) {
+        this.scrolled = scrolled;
     }
 
     public void setCanSlide(boolean canSlide) {

@@ -45,10 +45,10 @@ public class VerticalViewPager extends ViewPager {
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         MotionEvent intercepted = swapCoordinates(ev);
         // The same event object goes on to children, so it is swapped back after the check.
-        boolean flag = super.onInterceptTouchEvent(intercepted);
+        boolean shouldIntercept = super.onInterceptTouchEvent(intercepted);
         //重置
         swapCoordinates(ev);
-        return flag;
+        return shouldIntercept;
     }
 
     @Override
