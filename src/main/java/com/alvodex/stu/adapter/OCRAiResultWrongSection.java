@@ -123,18 +123,18 @@ public class OCRAiResultWrongSection extends StatelessSection implements ShareCa
             long voiceSecond = wrongQuestionsBean.getVoiceDuration() / 1000;
             int minute = (int) (voiceSecond / 60);
             int second = (int) (voiceSecond % 60);
-            String temp = "";
+            String durationText = "";
             if (minute != 0) {
-                temp += minute + "'";
+                durationText += minute + "'";
             }
             if (second != 0) {
-                temp += second + "''";
+                durationText += second + "''";
             }
-            if (StringUtils.equals(temp, "0")) {
+            if (StringUtils.equals(durationText, "0")) {
                 viewHolder.tvVoiceDuration.setVisibility(View.GONE);
             } else {
                 viewHolder.tvVoiceDuration.setVisibility(View.VISIBLE);
-                viewHolder.tvVoiceDuration.setText(temp);
+                viewHolder.tvVoiceDuration.setText(durationText);
             }
 
             // Voices already played are no longer marked as new
