@@ -3,6 +3,7 @@ package com.bigkoo.pickerview;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,7 +36,7 @@ public class OptionsPickerView<T> {
         dialog.setCanceledOnTouchOutside(builder.cancelable);
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(0xFFFFFFFF);
+        root.setBackgroundColor(Color.WHITE);
         ViewGroup wheels = root;
         if (builder.layoutRes != 0) {
             View custom = LayoutInflater.from(context).inflate(builder.layoutRes, root, false);
