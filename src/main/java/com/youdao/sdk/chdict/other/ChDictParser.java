@@ -193,14 +193,14 @@ public class ChDictParser {
                         optJSONArray("i");
                 for (int j = 0; j < lineArray.length(); j++) {
                     ExamLine examLine = new ExamLine();
-                    String str = lineArray.getString(j);
+                    String lineText = lineArray.getString(j);
                     // Example lines that contain "#text" are JSON objects. Only their text is
                     // shown, and it is flagged as highlighted.
-                    if (!TextUtils.isEmpty(str) && str.contains("#text")) {
-                        str = new JSONObject(str).optString("#text");
+                    if (!TextUtils.isEmpty(lineText) && lineText.contains("#text")) {
+                        lineText = new JSONObject(lineText).optString("#text");
                         examLine.setHighlight(true);
                     }
-                    examLine.setText(str);
+                    examLine.setText(lineText);
                     examLines.add(examLine);
                 }
 
