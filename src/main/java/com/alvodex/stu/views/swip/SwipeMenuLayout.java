@@ -30,8 +30,8 @@ public class SwipeMenuLayout extends FrameLayout {
             button.setScaleType(ImageView.ScaleType.CENTER);
             final int index = i;
             button.setOnClickListener(v -> {
-                SwipeMenuListView.OnMenuItemClickListener l = SwipeMenuListView.getOnMenuItemClickListener(listView);
-                if (l != null && l.onMenuItemClick(position, menu, index)) {
+                SwipeMenuListView.OnMenuItemClickListener clickListener = SwipeMenuListView.getOnMenuItemClickListener(listView);
+                if (clickListener != null && clickListener.onMenuItemClick(position, menu, index)) {
                     closeMenu();
                 }
             });
