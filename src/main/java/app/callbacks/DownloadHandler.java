@@ -6,9 +6,10 @@ import android.os.Message;
 import com.alvodex.stu.service.DownloadService;
 
 import app.util.EventTracker;
+import com.alvodex.stu.utils.config.ValueMaps;
 
 /**
- * Message 8012 arrives after each download success or failure and checks whether the batch is
+ * Message DOWNLOAD_OK arrives after each download success or failure and checks whether the batch is
  * over.
  */
 public class DownloadHandler extends Handler {
@@ -20,7 +21,7 @@ public class DownloadHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        if (msg.what == 8012) {
+        if (msg.what == ValueMaps.DOWNLOAD_OK) {
             if (service.successCount.get() == service.totalCount) {
                 EventTracker.reportDebug("今日任务默认下载完成");
                 service.stopSelf();

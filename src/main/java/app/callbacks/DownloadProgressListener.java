@@ -7,9 +7,10 @@ import com.alvodex.stu.service.DownloadService;
 
 import app.model.ResourceStatus;
 import app.util.EventTracker;
+import com.alvodex.stu.utils.config.ValueMaps;
 
 /**
- * One listener per resource; each outcome bumps a shared counter, then posts 8012 so
+ * One listener per resource; each outcome bumps a shared counter, then posts DOWNLOAD_OK so
  * DownloadHandler decides whether to stop.
  */
 public class DownloadProgressListener implements ProgressListener {
@@ -31,7 +32,7 @@ public class DownloadProgressListener implements ProgressListener {
         EventTracker.reportDebug("download failed |" + dlTask.toString() + "|" + errorInfo);
         // Counted before the message is sent so the handler sees this result.
         service.failCount.getAndIncrement();
-        service.handler.sendEmptyMessage(8012);
+        service.handler.sendEmptyMessage(ValueMaps.DOWNLOAD_OK);
     }
 
     @Override
@@ -39,6 +40,6 @@ public class DownloadProgressListener implements ProgressListener {
         service.successCount.getAndIncrement();
         // Marks this resource as downloaded.
         status.setStatus("1");
-        service.handler.sendEmptyMessage(8012);
+        service.handler.sendEmptyMessage(ValueMaps.DOWNLOAD_OK);
     }
 }

@@ -8,9 +8,10 @@ import cn.selvonia.commons.download.model.DLTask;
 import com.alvodex.stu.ui.activity.DownloadActivity;
 
 import app.util.EventTracker;
+import com.alvodex.stu.utils.config.ValueMaps;
 
 /**
- * Download callback; success and failure each bump their own counter before posting 8012, so the
+ * Download callback; success and failure each bump their own counter before posting DOWNLOAD_OK, so the
  * handler reads counts that already include this task.
  */
 public class DownloadProgressListener implements ProgressListener {
@@ -25,7 +26,7 @@ public class DownloadProgressListener implements ProgressListener {
     public void success(DLTask task) {
         DownloadActivity.getSuccessCount(activity).getAndIncrement();
 
-        DownloadActivity.getUiHandler(activity).sendEmptyMessage(8012);
+        DownloadActivity.getUiHandler(activity).sendEmptyMessage(ValueMaps.DOWNLOAD_OK);
 
     }
 
@@ -34,7 +35,7 @@ public class DownloadProgressListener implements ProgressListener {
         Message message = DownloadActivity.getUiHandler(activity).obtainMessage();
         message.obj = current;
         // Only the current value is sent, boxed as a Long in obj; total is dropped.
-        message.what = 8014;
+        message.what = ValueMaps.DOWNLOAD_DETAIL;
         message.sendToTarget();
     }
 
@@ -42,7 +43,7 @@ public class DownloadProgressListener implements ProgressListener {
     public void fail(DLTask task, String errorMsg) {
         EventTracker.reportDebug("download failed |" + task.toString() + "|" + errorMsg);
         DownloadActivity.getFailCount(activity).getAndIncrement();
-        DownloadActivity.getUiHandler(activity).sendEmptyMessage(8012);
+        DownloadActivity.getUiHandler(activity).sendEmptyMessage(ValueMaps.DOWNLOAD_OK);
 
     }
 }

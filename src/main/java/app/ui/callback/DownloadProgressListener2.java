@@ -8,6 +8,7 @@ import cn.selvonia.commons.download.model.DLTask;
 import com.alvodex.stu.ui.activity.DownloadMultiResourcesActivity;
 
 import app.util.EventTracker;
+import com.alvodex.stu.utils.config.ValueMaps;
 
 /**
  * Download threads may call these methods. Counts go through atomic increments, and screen updates
@@ -26,14 +27,14 @@ public class DownloadProgressListener2 implements ProgressListener {
         EventTracker.reportDebug("download failed |" + task.toString() + "|" + reason);
         activity.failedCount.getAndIncrement();
         // file count progress changed
-        activity.messageHandler.sendEmptyMessage(8012);
+        activity.messageHandler.sendEmptyMessage(ValueMaps.DOWNLOAD_OK);
     }
 
     @Override
     public void success(DLTask task) {
         activity.finishedCount.getAndIncrement();
         // file count progress changed
-        activity.messageHandler.sendEmptyMessage(8012);
+        activity.messageHandler.sendEmptyMessage(ValueMaps.DOWNLOAD_OK);
     }
 
     @Override
@@ -42,7 +43,7 @@ public class DownloadProgressListener2 implements ProgressListener {
         // Autoboxed to Long, so the handler must read obj as a Long. The max argument is not sent.
         message.obj = progress;
         // current file progress changed
-        message.what = 8014;
+        message.what = ValueMaps.DOWNLOAD_DETAIL;
         message.sendToTarget();
     }
 

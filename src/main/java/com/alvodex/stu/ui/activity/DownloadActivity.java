@@ -708,7 +708,7 @@ public class DownloadActivity extends BaseActivity implements HintView2 {
 
             switch (msg.what) {
                 // A download task has ended, successfully or not.
-                case 8012:
+                case ValueMaps.DOWNLOAD_OK:
                     // The end-of-batch handling is skipped once the activity is finishing, so a
                     // late task message cannot finish it a second time.
                     if (activity.activity == null || activity.activity.isFinishing()) {
@@ -736,7 +736,7 @@ public class DownloadActivity extends BaseActivity implements HintView2 {
                     activity.tvDownloadSchma.setText(String.format(activity.getString(R.string.download_title), DownloadActivity.getSuccessCount(activity).get() + 1, activity.totalCount));
                     break;
                 // Bytes received since the last report.
-                case 8014:
+                case ValueMaps.DOWNLOAD_DETAIL:
                     // msg.obj carries the byte count as text, and it is added to the running total
                     // that the speed task reads.
                     activity.bytesDownloaded += Long.parseLong(msg.obj.toString());

@@ -78,6 +78,7 @@ import rx.schedulers.Schedulers;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import com.alvodex.stu.utils.config.ValueMaps;
 
 public class DownloadMultiResourcesActivity extends BaseActivity {
 
@@ -674,12 +675,12 @@ public class DownloadMultiResourcesActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 // Adds the byte count carried in msg.obj as a decimal string.
-                case 8014:// 下载长度
+                case ValueMaps.DOWNLOAD_DETAIL:// 下载长度
                     totalBytes += Long.parseLong(msg.obj.toString());
                     break;
                 // Sent when one download ends; success and failure counts together decide whether
                 // all files have ended.
-                case 8012:
+                case ValueMaps.DOWNLOAD_OK:
                     if (activity == null || activity.isFinishing()) {
                         break;
                     }

@@ -165,7 +165,7 @@ public class DownloadNewActivity extends BaseActivity implements HintView2 {
                     wrapper.pendingUrls.clear();
                     wrapper.showTokenError("download_error");
                     break;
-                case 8012://单个文件下载结束
+                case ValueMaps.DOWNLOAD_OK://单个文件下载结束
                     if (wrapper.activity == null || wrapper.activity.isFinishing()) break;
                     // Progress counts only successes, and the outcome waits until every file has
                     // reported, whether it succeeded or failed. For example, with totalFiles 5,
@@ -182,7 +182,7 @@ public class DownloadNewActivity extends BaseActivity implements HintView2 {
                         wrapper.showStartState();
                     }
                     break;
-                case 8014: {
+                case ValueMaps.DOWNLOAD_DETAIL: {
                     // msg.obj carries a byte count as text, which is added to the running total
                     // that ProgressTimerTask samples each second. Text that is not numeric throws
                     // NumberFormatException here.
@@ -431,7 +431,7 @@ public class DownloadNewActivity extends BaseActivity implements HintView2 {
             TaskManager.getPoolProxy().execute(downloadTask);
         }
         if (missingFiles.isEmpty()) {
-            handler.sendEmptyMessage(8012);
+            handler.sendEmptyMessage(ValueMaps.DOWNLOAD_OK);
         }
     }
 
