@@ -351,7 +351,7 @@ public class ForeignCourseListActivity extends BaseActivity implements FamousCla
         if (requestCode == REQUEST_PAY && resultCode == 10010) {
         } else if (requestCode == REQUEST_BIND && resultCode == 10010) {
         } else if (requestCode == REQUEST_VERIFY && resultCode == 10010) {
-        } else if (requestCode == REQUEST_DOWNLOAD && resultCode == 10010) {
+        } else if (requestCode == REQUEST_DOWNLOAD && resultCode == DownloadMultiResourcesActivity.RESULT_DOWNLOADED) {
             // Only a successful download with a remembered item opens the class.
             if (pendingItem != null) startMasterCourse(pendingItem);
         } else if (resultCode == RESULT_CANCELED) {

@@ -615,7 +615,7 @@ class AdvanceIntelligentCourseFragment : BaseKtFragment(), AdvanceIntelligentCou
         // Only this request code with result 10010 enters the class, using the item saved in
         // joinCourseClass. A result of 0, which is Activity.RESULT_CANCELED, shows the
         // download-failed dialog for any request code.
-        if (requestCode == REQUEST_CODE_FOREIGN_CLASS && resultCode == 10010) {
+        if (requestCode == REQUEST_CODE_FOREIGN_CLASS && resultCode == DownloadMultiResourcesActivity.RESULT_DOWNLOADED) {
             val finalCurrentClassData = currentClassData
             finalCurrentClassData?.let { start(it) }
         } else if (resultCode == 0) {

@@ -176,7 +176,7 @@ class IntelligentCourseFragment : BaseKtFragment(), IntelligentCourseContract.In
         UMShareAPI.get(activity).onActivityResult(requestCode, resultCode, data)
         // Only request code 4 with result 10010 starts the class, using the item saved in
         // `joinCourseClass`. A null `currentClassData` does nothing.
-        if (requestCode == REQUEST_CODE_FOREIGN_CLASS && resultCode == 10010) {
+        if (requestCode == REQUEST_CODE_FOREIGN_CLASS && resultCode == DownloadMultiResourcesActivity.RESULT_DOWNLOADED) {
             currentClassData?.let {
                 start(it)
             }

@@ -280,7 +280,7 @@ public class MainGuideFamousTeacherFragment extends LazyFragment implements Famo
         super.onActivityResult(requestCode, resultCode, data);
         // Only a download result with code 10010 enters the pending course. RESULT_CANCELED from
         // any request code shows the download-failed dialog, and every other result is ignored.
-        if (requestCode == REQUEST_CODE_DOWNLOAD && resultCode == 10010) {
+        if (requestCode == REQUEST_CODE_DOWNLOAD && resultCode == DownloadMultiResourcesActivity.RESULT_DOWNLOADED) {
             if (pendingItem != null) {
                 enterCourse(pendingItem);
             }

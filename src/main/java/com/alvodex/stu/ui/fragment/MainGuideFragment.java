@@ -1000,7 +1000,7 @@ public class MainGuideFragment extends LazyFragment implements FamousClassView, 
                 && (requestCode != REQUEST_CODE_SHARE || resultCode != 10010)) {
             // Enters the class chosen in downloadFamousClassResources only after its download
             // activity returns 10010.
-            if (requestCode == REQUEST_CODE_DOWNLOAD && resultCode == 10010) {
+            if (requestCode == REQUEST_CODE_DOWNLOAD && resultCode == DownloadMultiResourcesActivity.RESULT_DOWNLOADED) {
                 if (famousClassJoining != null) {
                     enterFamousClass(famousClassJoining);
                 }

@@ -460,7 +460,7 @@ public class MainGuideInternationalCourseFragment extends LazyFragment implement
         super.onActivityResult(requestCode, resultCode, data);
         // 10010 is the result for a finished download and 0 (RESULT_CANCELED) is treated as a
         // failure. Other result codes are ignored.
-        if (requestCode == REQUEST_DOWNLOAD && resultCode == 10010) {
+        if (requestCode == REQUEST_DOWNLOAD && resultCode == DownloadMultiResourcesActivity.RESULT_DOWNLOADED) {
             readArguments(new Bundle());
         } else if (requestCode == REQUEST_DOWNLOAD && resultCode == 0) {
             showOptionDialog(getString(R.string.download_failed), getString(R.string.got_it), null);

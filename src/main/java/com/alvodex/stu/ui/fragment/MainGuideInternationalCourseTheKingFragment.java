@@ -958,7 +958,7 @@ public class MainGuideInternationalCourseTheKingFragment extends LazyFragment im
         super.onActivityResult(requestCode, resultCode, data);
         // 10010 means the download finished and leads to the audio permission check. 0 shows the
         // failure dialog. Other result codes are ignored.
-        if (requestCode == REQUEST_DOWNLOAD && resultCode == 10010) {
+        if (requestCode == REQUEST_DOWNLOAD && resultCode == DownloadMultiResourcesActivity.RESULT_DOWNLOADED) {
             readArguments(new Bundle());
         } else if (requestCode == REQUEST_DOWNLOAD && resultCode == 0) {
             showOptionDialog(getString(R.string.download_failed), getString(R.string.got_it), null);

@@ -1499,7 +1499,7 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
         // Every activity result is handed to the share API first, whatever its request code.
         share.onActivityResult(requestCode, resultCode, data)
         //下载结束，走领取或进入课程事件
-        if (requestCode == REQUEST_CODE && resultCode == 10010) {
+        if (requestCode == REQUEST_CODE && resultCode == DownloadMultiResourcesActivity.RESULT_DOWNLOADED) {
             if (currentClassData != null) {
                 start(currentClassData!!)
             }
