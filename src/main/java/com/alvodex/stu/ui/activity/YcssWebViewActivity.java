@@ -79,7 +79,7 @@ public class YcssWebViewActivity extends BaseActivity {
         webSettings.setSavePassword(false);
         // loadingDialog7 is created after this call, and the client's null checks cover any
         // callback that arrives before it exists.
-        webView.loadUrl("http://m.yangcong345.com?q=alvodex");
+        webView.loadUrl("https://m.yangcong345.com?q=alvodex");
         loadingDialog7 = new LoadingDialog(context);
         trackFriendLink();
     }
