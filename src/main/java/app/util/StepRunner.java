@@ -8,7 +8,7 @@ public class StepRunner implements Runnable {
     }
 
     /**
-     * Hides owner.task.nextStep; task must be set by the time this runs.
+     * Dismisses owner.task.dialog; task must be set by the time this runs.
      */
     @Override
     public void run() {

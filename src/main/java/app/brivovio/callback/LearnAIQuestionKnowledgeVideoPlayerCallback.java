@@ -5,8 +5,8 @@ import com.alvodex.stu.ui.fragment.brivoVio.LearnAIQuestionKnowledgeVideoBrivoVi
 import app.audio.StepCallback;
 
 /**
- * On next, the fragment's record state is updated, but only while recordEnabled is true. Previous
- * steps do nothing.
+ * On next, the fragment's record state is updated, but only while the fragment is visible to the
+ * user. Previous steps do nothing.
  */
 public class LearnAIQuestionKnowledgeVideoPlayerCallback implements StepCallback {
     private final LearnAIQuestionKnowledgeVideoBrivoVioFragment fragment;

@@ -5,7 +5,8 @@ import com.alvodex.stu.ui.fragment.brivoVio.LearnVideoShortDialogBrivoVioFragmen
 import app.audio.StepCallback;
 
 /**
- * Only the next step acts, and only while recordEnabled is set. The previous step is ignored.
+ * Only the next step acts, and only while the fragment is visible to the user. The previous step is
+ * ignored.
  */
 public class LearnVideoShortDialogPlayerCallback implements StepCallback {
     private final LearnVideoShortDialogBrivoVioFragment fragment;
