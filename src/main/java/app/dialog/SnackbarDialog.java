@@ -133,6 +133,13 @@ public class SnackbarDialog extends Dialog {
         text.setText(message);
         snackbarView = findViewById(R.id.snackbar);
         snackbarView.setBackgroundColor(backgroundColor);
+        if (actionText != null) {
+            TextView action = (TextView) findViewById(R.id.action);
+            action.setText(actionText);
+            action.setTextColor(actionColor);
+            action.setOnClickListener(actionListener);
+            action.setVisibility(View.VISIBLE);
+        }
 
     }
 
