@@ -26,7 +26,7 @@ class MainWeekPaperDetailAdapter(private var mContext: Context, var listener: We
         override fun setData(data: CoursesBean?) {
             super.setData(data)
             itemView.tvName.text = data?.name
-            itemView.tvCourseType.text = data?.name
+            itemView.tvCourseType.text = data?.type_name
             itemView.tvFinish.text = data?.course_finished
             // Types other than these three, including a null type, set neither background nor
             // icon, so a recycled row keeps the ones from its previous binding.
