@@ -34,17 +34,16 @@ class LanguageBaseAdapter(context: Context) : RecyclerArrayAdapter<LearningChann
             // The placeholder is set first, so an unmatched name or a recycled view shows it
             // rather than an old icon.
             itemView.iv_item_course_catalog_image.controller = FrescoImageLoader.buildResourceController(R.drawable.icon_catalog_default, imgSize, imgSize)
-            if (!ListU.notEmpty(iconMap)) {
-                return
-            }
-            // The first icon whose name equals the channel name wins. StringUtils.equals treats
-            // two nulls as equal.
-            for (icon in iconMap) {
-                if (!StringUtils.equals(data.name, icon.name)) {
-                    continue
+            if (ListU.notEmpty(iconMap)) {
+                // The first icon whose name equals the channel name wins. StringUtils.equals treats
+                // two nulls as equal.
+                for (icon in iconMap) {
+                    if (!StringUtils.equals(data.name, icon.name)) {
+                        continue
+                    }
+                    itemView.iv_item_course_catalog_image.controller = FrescoImageLoader.buildSizedController(AppCache.buildImageUri("v4", icon.icon_image), imgSize, imgSize)
+                    break
                 }
-                itemView.iv_item_course_catalog_image.controller = FrescoImageLoader.buildSizedController(AppCache.buildImageUri("v4", icon.icon_image), imgSize, imgSize)
-                break
             }
             itemView.tv_item_course_catalog_name.text = data.student_alias
             itemView.tv_item_course_catalog_count.visibility = View.GONE
