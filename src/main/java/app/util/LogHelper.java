@@ -32,17 +32,16 @@ public class LogHelper {
     }
 
     /**
-     * Logs only when a frame named showLogCat is on the stack; otherwise the message is dropped
-     * silently.
+     * The caller's location is found on the stack from this method's own frame.
      */
     public static void printLog(int level, String tag, String msg) {
         StackTraceElement traceElement[] = Thread.currentThread().getStackTrace();// 得到当前线程的栈信息的拷贝
         int index = -1;
         for (int i = 0; i < traceElement.length; ++i) {
-            if (traceElement[i].getMethodName().compareTo("showLogCat") == 0) {
-                // The frame three entries past showLogCat is taken as the caller whose location is
+            if (traceElement[i].getMethodName().compareTo("printLog") == 0) {
+                // The frame three entries past printLog is taken as the caller whose location is
                 // printed.
-                index = i + 3; // 跳过 showLogCat 之后的3层调用
+                index = i + 3; // 跳过 printLog 之后的3层调用
                 break;
             }
         }

@@ -11,11 +11,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.Collections;
 import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -44,6 +46,8 @@ public class StartTest {
         assertNotNull(loading.preferences);
         assertTrue(app.follow(UserEntryActivity.class, 30000) instanceof UserEntryActivity);
         assertTrue(app.server.requests().contains("GET ping -> 200"));
+        // the app's Logger writes its messages
+        assertFalse(ShadowLog.getLogsForTag("STUAPP").isEmpty());
     }
 
     @Test
