@@ -175,8 +175,10 @@ public class ContactsAdapter extends ArrayAdapter<EMChatUser> implements Section
         super.notifyDataSetChanged();
 
         if (!filtering) {
-            filteredContacts.clear();
-            filteredContacts.addAll(contacts);
+            synchronized (filteredContacts) {
+                filteredContacts.clear();
+                filteredContacts.addAll(contacts);
+            }
         }
     }
 
@@ -220,17 +222,22 @@ public class ContactsAdapter extends ArrayAdapter<EMChatUser> implements Section
                 this.contacts = new ArrayList<>();
             }
 
+            // A copy taken under the lock, as the UI thread refills filteredContacts on a refresh.
+            List<EMChatUser> all;
+            synchronized (filteredContacts) {
+                all = new ArrayList<>(filteredContacts);
+            }
             if (prefix == null || prefix.length() == 0) {
-                result.values = filteredContacts;
-                result.count = filteredContacts.size();
+                result.values = all;
+                result.count = all.size();
             } else {
                 String prefixString = prefix.toString().toLowerCase();
 
-                int count = filteredContacts.size();
+                int count = all.size();
                 ArrayList<EMChatUser> newValues = new ArrayList<>();
 
                 for (int i = 0; i < count; i++) {
-                    EMChatUser contact = filteredContacts.get(i);
+                    EMChatUser contact = all.get(i);
 
                     String groupName = ContactHelper.getRemarkName(contact);
                     String userName = ContactHelper.getUserName(contact);
