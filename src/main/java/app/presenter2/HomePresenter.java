@@ -1045,9 +1045,9 @@ public class HomePresenter extends BasePresenter implements MemberCallback {
     @Override
     public void onOralRecord(OralAllTestRecordBean result) {
         ensureOralCache();
+        if (result == null) return;
         cacheOralTest(result);
         EventTracker.reportDebug(getString2(R.string.oral_debug) + result);
-        if (result == null) return;
         // Uploads immediately.
         uploadOralTest(result);
     }
