@@ -52,13 +52,14 @@ class CourseCatalogAdapter(context: Context) : RecyclerArrayAdapter<CourseCatalo
             // It is replaced below when an icon's name matches.
             itemView.findViewById<SimpleDraweeView>(R.id.iv_item_course_catalog_image).controller =
                     FrescoImageLoader.buildResourceController(R.drawable.icon_catalog_default, imageSize, imageSize)
-            if (!ListU.notEmpty(icons)) return
-            // The first icon whose name equals the catalog name wins, and the search stops there.
-            for (icon in icons) {
-                if (!StringUtils.equals(data.name, icon.name)) continue
-                itemView.findViewById<SimpleDraweeView>(R.id.iv_item_course_catalog_image)
-                        .controller = FrescoImageLoader.buildSizedController(ResourceU.buildImageUri("v4", icon.icon_image), imageSize, imageSize)
-                break
+            if (ListU.notEmpty(icons)) {
+                // The first icon whose name equals the catalog name wins, and the search stops there.
+                for (icon in icons) {
+                    if (!StringUtils.equals(data.name, icon.name)) continue
+                    itemView.findViewById<SimpleDraweeView>(R.id.iv_item_course_catalog_image)
+                            .controller = FrescoImageLoader.buildSizedController(ResourceU.buildImageUri("v4", icon.icon_image), imageSize, imageSize)
+                    break
+                }
             }
             itemView.findViewById<TextView>(R.id.tv_item_course_catalog_name).text = CourseHelper.getStudentAlias(data)
             // Clear the badge on every bind, because only catalog 128 sets it again and recycled
