@@ -31,7 +31,7 @@ public class FamousClassPresenter extends BasePresenter implements ScheduleCallb
 
     @Override
     public void onScheduleShow() {
-        // Starts no request. It only calls subscriptions.a(), guarded against a null container.
+        // Starts no request. It only clears subscriptions, guarded against a null container.
         if (subscriptions != null) {
             subscriptions.clear();
         }
