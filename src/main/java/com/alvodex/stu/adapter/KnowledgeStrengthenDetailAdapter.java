@@ -236,8 +236,6 @@ public class KnowledgeStrengthenDetailAdapter extends RecyclePagerAdapter<Knowle
 
         if (holder.videoController != null) {
             holder.videoController.release();
-            // Nulled after release so a repeated call skips the controller.
-            holder.videoController = null;
         }
 
         super.onViewRecycled(holder);
