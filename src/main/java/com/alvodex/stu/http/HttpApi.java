@@ -114,7 +114,6 @@ import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
-import retrofit2.Response;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.Field;
@@ -2445,7 +2444,7 @@ public interface HttpApi {
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("teacher/{resoure}")
     @Streaming
-    Response download(@Path("resoure") String resource);
+    Call<ResponseBody> download(@Path("resoure") String resource);
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("teaching-service/teaching/student/enter_class")
