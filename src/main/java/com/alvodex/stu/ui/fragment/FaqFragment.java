@@ -138,9 +138,10 @@ public class FaqFragment extends BaseIndexFragment implements ConversationListVi
             @Override
             public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
                 // Both calls post to the UI thread and run in this order. Each reads
-                // conversations.get(position) only when it runs.
-                deleteConversation(position);
+                // conversations.get(position) only when it runs, so the unread count is cleared
+                // before the delete reloads the list and the position names another row.
                 resetUnread(position);
+                deleteConversation(position);
                 return true;
             }
         });
