@@ -146,9 +146,9 @@ public class RankLevelFragment extends BaseFragment implements ChartView {
             currentPosition = 0;
             vpMoreClass.setCurrentItem(currentPosition);
             UserClass userClass = userClasses.get(0);
-            // With more than two classes, the first two are passed together. With one or exactly
-            // two, only the first is passed, through onUserUpdated.
-            if (userClasses.size() > 2)
+            // With two or more classes, the first two are passed together. With one, only it is
+            // passed, through onUserUpdated.
+            if (userClasses.size() > 1)
                 levelPresenter.onUsersBound(userClass, userClasses.get(1));
             else
                 levelPresenter.onUserUpdated(userClass, true);
