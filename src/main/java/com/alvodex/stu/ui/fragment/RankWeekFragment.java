@@ -2,6 +2,7 @@ package com.alvodex.stu.ui.fragment;
 
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -13,6 +14,7 @@ import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.StudentApplication;
+import com.alvodex.stu.adapter.RankListRankingAdapter;
 import com.alvodex.stu.adapter.RankWeekPagerRecycleAdapter;
 import com.alvodex.stu.ui.commons.BaseFragment;
 
@@ -24,6 +26,7 @@ import app.di.ProgressComponent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Map;
 
 import javax.inject.Inject;
 
@@ -114,10 +117,18 @@ public class RankWeekFragment extends BaseFragment implements HistoryChartView {
                 vpMoreClass.setPageMargin(getResources().getDimensionPixelSize(R.dimen.d20));
                 vpMoreClass.setAdapter(pagerAdapter);
             } else {
-                // With exactly one entry, the single-page list replaces the pager.
+                // With exactly one entry, the single-page list replaces the pager and shows that
+                // entry's class name and rows.
                 tvRankClass.setVisibility(View.VISIBLE);
                 rvOnlyOnePage.setVisibility(View.VISIBLE);
                 vpMoreClass.setVisibility(View.GONE);
+                for (Map.Entry<String, ArrayList<Object>> entry : data.get(0).entrySet()) {
+                    tvRankClass.setText(entry.getKey());
+                    RankListRankingAdapter adapter = new RankListRankingAdapter(activity, false);
+                    rvOnlyOnePage.setLayoutManager(new LinearLayoutManager(activity));
+                    rvOnlyOnePage.setAdapter(adapter);
+                    adapter.setItems(entry.getValue());
+                }
             }
         }
     }
