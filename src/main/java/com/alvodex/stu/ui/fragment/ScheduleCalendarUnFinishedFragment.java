@@ -336,9 +336,9 @@ public class ScheduleCalendarUnFinishedFragment extends BaseFragment implements 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 10010 must match the request code in startDownloadActivity. Any other request that
-        // returns result code 0 (RESULT_CANCELED) shows the download failure dialog.
-        if (requestCode == 10010) {
+        // 10010 must match the request code in restoreState. Only a finished download opens the
+        // course; a result code 0 (RESULT_CANCELED) shows the download failure dialog.
+        if (requestCode == 10010 && resultCode == DownloadMultiResourcesActivity.RESULT_DOWNLOADED) {
             readArguments(new Bundle());
         } else {
             if (resultCode == 0) {
