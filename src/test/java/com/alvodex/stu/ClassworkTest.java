@@ -273,6 +273,11 @@ public class ClassworkTest {
     public void aCourseCodeScannedFromTheCameraButtonOpensItsCourseAndAnUnknownCodeIsRefused() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         MainActivity main = app.signedIn("13800000001", 1001L);
+        // a drag of the button that ends in a step under 3 px is no tap: the sheet stays closed
+        for (int[] e : new int[][]{{0, 10}, {2, 60}, {2, 61}, {1, 61}})
+            main.fabTakePic.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, e[0], e[1], 0, 0));
+        app.idle(200);
+        assertTrue(main.findViewById(R.id.ll_scan_course) == null);
         app.click(R.id.fab_take_pic);
         app.click(main.findViewById(R.id.ll_scan_course));
         // the scanner opens for the home screen; the stand-in scanner reads no code and closes

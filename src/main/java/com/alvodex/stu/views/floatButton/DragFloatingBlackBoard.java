@@ -65,7 +65,6 @@ public class DragFloatingBlackBoard extends FrameLayout implements View.OnTouchL
                 lastTouchY = touchY;
                 break;
             case MotionEvent.ACTION_MOVE:
-                isDragging = true;
                 int dx = touchX - lastTouchX;
                 int dy = touchY - lastTouchY;
                 int distance = (int) Math.sqrt(dx * dx + dy * dy);
@@ -73,9 +72,9 @@ public class DragFloatingBlackBoard extends FrameLayout implements View.OnTouchL
                 // steps add up. For example, dx = 2 and dy = 2 give sqrt(8), cut to 2, which is
                 // skipped.
                 if (distance < 3) { //位移太小不处理
-                    isDragging = false;
                     break;
                 }
+                isDragging = true;
 
                 float x = getX() + dx;
                 float y = getY() + dy;

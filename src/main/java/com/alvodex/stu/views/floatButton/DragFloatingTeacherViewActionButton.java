@@ -76,16 +76,15 @@ public class DragFloatingTeacherViewActionButton extends FrameLayout implements 
                 lastTouchY = touchY;
                 break;
             case MotionEvent.ACTION_MOVE: {
-                isDragging = true;
                 int dx = touchX - lastTouchX;
                 int dy = touchY - lastTouchY;
                 int distance = (int) Math.sqrt(dx * dx + dy * dy);
                 // Under 3 px the last touch point stays put, so slow moves add up until they pass
                 // the limit.
                 if (distance < 3) { //位移太小不处理
-                    isDragging = false;
                     break;
                 }
+                isDragging = true;
 
                 float x = getX() + dx;
                 float y = getY() + dy;
@@ -110,8 +109,8 @@ public class DragFloatingTeacherViewActionButton extends FrameLayout implements 
             }
 
             case MotionEvent.ACTION_UP:
-                // isDragging keeps the result of the last MOVE, so a release right after a sub-3
-                // px move does not slide.
+                // isDragging stays set once any MOVE has passed 3 px, so a release after a drag
+                // slides even when the last move was smaller.
                 if (isDragging) {//判定是否靠近屏幕某一侧
                     // The side is chosen by the finger's x, not the view's. The right slide moves
                     // by the distance left to the edge: with screen 1080, view 200 and x 600 it is

@@ -68,16 +68,15 @@ public class DragFloatingViewActionButton extends FrameLayout implements View.On
                 lastTouchY = touchY;
                 break;
             case MotionEvent.ACTION_MOVE: {
-                isDragging = true;
                 int dx = touchX - lastTouchX;
                 int dy = touchY - lastTouchY;
                 int distance = (int) Math.sqrt(dx * dx + dy * dy);
                 // Small moves are dropped but not lost, because lastTouch is only advanced after a
                 // move is applied.
                 if (distance < 3) { //位移太小不处理
-                    isDragging = false;
                     break;
                 }
+                isDragging = true;
 
                 float x = getX() + dx;
                 float y = getY() + dy;
@@ -103,7 +102,7 @@ public class DragFloatingViewActionButton extends FrameLayout implements View.On
             }
 
             case MotionEvent.ACTION_UP:
-                // Only a release whose last MOVE passed the 3 px limit snaps. A plain tap falls
+                // Only a release after a MOVE that passed the 3 px limit snaps. A plain tap falls
                 // through to default handling.
                 if (isDragging) {//判定是否靠近屏幕某一侧
                     // With screen 1080, view 200 and x 300, a finger at 700 slides right by 580,

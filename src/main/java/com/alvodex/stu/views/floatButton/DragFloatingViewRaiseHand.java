@@ -73,16 +73,15 @@ public class DragFloatingViewRaiseHand extends FrameLayout implements View.OnTou
                 lastTouchY = touchY;
                 break;
             case MotionEvent.ACTION_MOVE: {
-                isDragging = true;
                 int dx = touchX - lastTouchX;
                 int dy = touchY - lastTouchY;
                 int distance = (int) Math.sqrt(dx * dx + dy * dy);
                 // A 2 px by 2 px step has length 2 after truncation and is ignored until later
                 // steps add to it.
                 if (distance < 3) { //位移太小不处理
-                    isDragging = false;
                     break;
                 }
+                isDragging = true;
 
                 float x = getX() + dx;
                 float y = getY() + dy;
@@ -108,7 +107,7 @@ public class DragFloatingViewRaiseHand extends FrameLayout implements View.OnTou
                 break;
             }
         }
-        // Consumed only when the last MOVE was applied, so a tap can still act as a click.
+        // Consumed once a MOVE has been applied, so a tap can still act as a click.
         return isDragging || super.onTouchEvent(event);
     }
 

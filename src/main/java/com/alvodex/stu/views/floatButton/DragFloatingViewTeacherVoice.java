@@ -183,14 +183,13 @@ public class DragFloatingViewTeacherVoice extends FrameLayout implements View.On
                 lastTouchY = touchY;
                 break;
             case MotionEvent.ACTION_MOVE: {
-                isDragging = true;
                 int dx = touchX - lastTouchX;
                 int dy = touchY - lastTouchY;
                 int distance = (int) Math.sqrt(dx * dx + dy * dy);
                 if (distance < 3) { //位移太小不处理
-                    isDragging = false;
                     break;
                 }
+                isDragging = true;
 
                 float x = getX() + dx;
                 float y = getY() + dy;
