@@ -21,6 +21,7 @@ import com.alvodex.stu.ui.activity.DownloadActivity;
 import com.alvodex.stu.ui.activity.DownloadNewActivity;
 import com.alvodex.stu.ui.activity.LearnResultActivity;
 import com.alvodex.stu.ui.activity.MainActivity;
+import com.alvodex.stu.ui.activity.OpenQuestionAnswerActivity;
 import com.alvodex.stu.ui.activity.TeachingMaterialListNewActivity;
 import com.alvodex.stu.ui.activity.TeachingMaterialsKnowledgeActivity;
 import com.alvodex.stu.ui.activity.brivoVio.CourseLearnDataBrivoVioActivity;
@@ -38,10 +39,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -313,6 +316,15 @@ public class LearningTest {
         // each dialogue line read twice is kept with the student's records; the server holds the lesson finished
         assertTrue(app.server.requests().stream().filter(r -> r.equals("POST user/grading/lesson/record -> 200")).count() >= 4);
         assertTrue(app.server.requests().stream().filter(r -> r.equals("POST user/lesson/finished -> 200")).count() >= 2);
+    }
+
+    @Test
+    public void theOpenQuestionAnswerVideoLeftMidwayReportsWhereItStopped() throws Exception {
+        ActivityController<OpenQuestionAnswerActivity> answer = Robolectric.buildActivity(OpenQuestionAnswerActivity.class,
+                new Intent().putExtra("video_path", app.server.url() + "res/v.mp4")).setup();
+        play(300);
+        answer.pause().stop();
+        assertTrue(answer.get().trackingParams.toString(), (int) answer.get().trackingParams.get("ended_position") > 0);
     }
 
     @Test

@@ -249,10 +249,10 @@ public class OpenQuestionActivity extends BaseActivity {
             // the values from the last stop.
             trackingParams.put("paused_times", videoView.pausedTimes);
             trackingParams.put("changed_position", videoView.changedPosition);
-            trackingParams.put("ended_position", videoView.getCurrentPosition());
-            // When changedPosition is 0, the current position, cast to long, is reported as the
-            // listening duration.
-            trackingParams.put("listening_duration", videoView.changedPosition == 0 ? (long) videoView.getCurrentPosition() : videoView.listeningDuration);
+            trackingParams.put("ended_position", savedPosition);
+            // When changedPosition is 0, the position read before stopping, cast to long, is
+            // reported as the listening duration.
+            trackingParams.put("listening_duration", videoView.changedPosition == 0 ? (long) savedPosition : videoView.listeningDuration);
             trackingParams.put("interrupted", videoView.isInterrupted());
         }
     }

@@ -223,10 +223,10 @@ public class OpenQuestionAnswerActivity extends BaseActivity {
             // Each stop overwrites these values, so only the last stop's values are sent.
             trackingParams.put("paused_times", videoView.pausedTimes);
             trackingParams.put("changed_position", videoView.changedPosition);
-            trackingParams.put("ended_position", videoView.getCurrentPosition());
-            // With no position change, the current position counts as listening time. For example,
-            // a video watched without seeking to 42000 ms reports 42000.
-            long playbackDuration = videoView.changedPosition == 0 ? (long) videoView.getCurrentPosition() : videoView.listeningDuration;
+            trackingParams.put("ended_position", resumePosition);
+            // With no position change, the position read before stopping counts as listening time.
+            // For example, a video watched without seeking to 42000 ms reports 42000.
+            long playbackDuration = videoView.changedPosition == 0 ? (long) resumePosition : videoView.listeningDuration;
             trackingParams.put("listening_duration", playbackDuration);
             trackingParams.put("interrupted", videoView.isInterrupted());
         }
