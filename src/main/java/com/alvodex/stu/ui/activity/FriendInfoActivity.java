@@ -40,7 +40,7 @@ public class FriendInfoActivity extends BaseActivity {
     public ImageButton ibHeaderBack;
     @BindView(R.id.tv_header_left)
     public TextView tvHeaderLeft;
-    @BindView(R.id.tv_title)
+    @BindView(R.id.tv_header_title)
     public TextView tvHeaderTitle;
     @BindView(R.id.ib_header_right)
     public ImageButton ibHeaderRight;
