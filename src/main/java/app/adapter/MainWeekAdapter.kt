@@ -116,7 +116,8 @@ class MainWeekAdapter(private var mContext: Context) : RecyclerArrayAdapter<Main
                             "A_PLUS" to R.drawable.icon_ball_a_plus,
                             "A" to R.drawable.icon_ball_a,
                             "B" to R.drawable.icon_ball_b,
-                            "C" to R.drawable.icon_ball_c)
+                            "C" to R.drawable.icon_ball_c,
+                            "D" to R.drawable.icon_week_d)
                     //已学课程
                     var learnCount = 0
                     // IntRef lets LineWidthTask share this value. It ends as the highest index
@@ -142,7 +143,7 @@ class MainWeekAdapter(private var mContext: Context) : RecyclerArrayAdapter<Main
                                 if (learnIndex.element < index) {
                                     learnIndex.element = index
                                 }
-                                // A grade outside these four keys throws NoSuchElementException.
+                                // A grade outside these five keys throws NoSuchElementException.
                                 view.setImageResource(ballRes.getValue(grade))
                             }
                             itemView.llBall.addView(view)
