@@ -27,7 +27,9 @@ public class CountdownTimer {
      */
     public static void start(long endTime, TickListener tickListener) {
         stop();
-        subscription = Observable.interval(endTime, TimeUnit.MILLISECONDS)
+        subscription = Observable.interval(0, 1, TimeUnit.SECONDS)
+                .take((int) (endTime / 1000) + 1)
+                .map(tick -> endTime - TimeUnit.SECONDS.toMillis(tick))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(tickListener::onTick);
     }
