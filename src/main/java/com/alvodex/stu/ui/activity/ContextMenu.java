@@ -107,10 +107,10 @@ public class ContextMenu extends BaseActivity {
     }
 
     /**
-     * Contact menu result codes: deleteFriend 0, changeAlias 1.
+     * Contact menu result codes: deleteFriend 2, changeAlias 1.
      */
     public void deleteFriend(View v) {
-        setResult(0, new Intent().putExtra("position", position));
+        setResult(2, new Intent().putExtra("position", position));
         finish();
     }
 
