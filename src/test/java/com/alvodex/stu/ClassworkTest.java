@@ -23,6 +23,8 @@ import android.widget.TextView;
 import app.dialog.CustomDialog;
 
 import com.alvodex.stu.model.CourseInfo;
+import com.alvodex.stu.model.OCRHistory;
+import com.alvodex.stu.model.OCRPaperImgStatus;
 import com.alvodex.stu.ui.activity.AppLearnPaperActivity;
 import com.alvodex.stu.ui.activity.ChatCommentActivity;
 import com.alvodex.stu.ui.activity.CourseCheckActivity;
@@ -36,10 +38,12 @@ import com.alvodex.stu.ui.activity.MedalActivity;
 import com.alvodex.stu.ui.activity.OCRAICourseActivity;
 import com.alvodex.stu.ui.activity.OCRAiExerciseBookActivity;
 import com.alvodex.stu.ui.activity.OCRAiResultActivity;
+import com.alvodex.stu.ui.activity.OCRCameraNextActivity;
 import com.alvodex.stu.ui.activity.OCRCameraNextActivityNew;
 import com.alvodex.stu.ui.activity.OCRCompletResultActivity;
 import com.alvodex.stu.ui.activity.OCRIntelligentSubmitImageActivity;
 import com.alvodex.stu.ui.activity.OCROptionTypeActivity;
+import com.alvodex.stu.ui.activity.OCRSubmitImageResultActivity;
 import com.alvodex.stu.ui.activity.OcrHistoryActivity;
 import com.alvodex.stu.ui.activity.OralTestListActivity;
 import com.alvodex.stu.ui.activity.ScheduleCalendarActivity;
@@ -307,6 +311,37 @@ public class ClassworkTest {
         assertTrue(app.current instanceof OCRCameraNextActivityNew);
         assertTrue(texts().contains("提交(0/10)"));
         assertFalse(app.server.requests().stream().anyMatch(r -> r.contains("submitPaperTask") || r.contains("checkSubmitPaper")));
+    }
+
+    @Test
+    public void ocrRetakeTappedBeforeThePageStatusArrivesStillOpensTheCameraOnceItHas() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        app.signedIn("13800000001", 1001L);
+        // opened as the paper's parts screen opens it for a paper with questions that failed correction: its history only,
+        // the page status requested
+        OCRHistory paper = new OCRHistory();
+        paper.setPaper_id("P5011");
+        paper.setPaper_name("Unit 1 课时练习");
+        Bundle extras = new Bundle();
+        extras.putSerializable("ocr_list_history", paper);
+        OCRSubmitImageResultActivity result = app.start(OCRSubmitImageResultActivity.class, new Intent().putExtras(extras));
+        // tapped before the status is in: no page to take again yet
+        app.click(result.llTakePicture);
+        // the status comes with a failed page; a later tap opens the camera for it
+        OCRPaperImgStatus status = new OCRPaperImgStatus();
+        status.setErrorPageList(Arrays.asList("2"));
+        status.setList(new ArrayList<>());
+        result.presenter.fillImageUrls(status);
+        app.idle(600);
+        app.click(result.llTakePicture);
+        Intent next;
+        Intent camera = null;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (OCRCameraNextActivity.class.getName().equals(next.getComponent().getClassName())) {
+                camera = next;
+            }
+        }
+        assertNotNull(camera);
     }
 
     @Test

@@ -129,7 +129,7 @@ public class OCRSubmitImageResultActivity extends BaseActivity implements OcrSta
             // The upload service starts before the error list is checked, so it starts even when
             // no page needs retaking.
             startUploadService();
-            List<String> errorPage = paperStatus.getErrorPageList();
+            List<String> errorPage = paperStatus == null ? null : paperStatus.getErrorPageList();
             if (ListU.isEmpty(errorPage)) {
                 return;
             }
