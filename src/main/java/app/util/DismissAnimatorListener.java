@@ -22,6 +22,10 @@ public class DismissAnimatorListener extends AnimatorListenerAdapter{
     public void onAnimationEnd(Animator animation) {
         ViewGroup contentView = ReportProblemDialog.getContentView(dialog);
         View rootView = ReportProblemDialog.getRootView(dialog);
-        contentView.removeView(rootView);
+        // Once the activity is destroyed the dialog has let go of its views, and nothing is left
+        // to remove.
+        if (contentView != null) {
+            contentView.removeView(rootView);
+        }
     }
 }

@@ -1,8 +1,11 @@
 package app.util;
 
 import android.animation.ValueAnimator;
+import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +34,7 @@ public class ReportProblemDialog {
 
     /**
      * One shared instance. Each init call rebinds it to the given activity and that activity's
-     * views.
+     * views, which it lets go of when that activity is destroyed.
      */
     public static ReportProblemDialog instance = new ReportProblemDialog();
     public View rootView;
@@ -106,6 +109,7 @@ public class ReportProblemDialog {
 
     public void init(BaseActivity activity) {
         this.activity = activity;
+        clearOnDestroy(activity);
         // Maps category index to the selected problem indices. Each selection change replaces that
         // category's set, so the latest selection wins.
         Map<Integer, Set<Integer>> answers = new HashMap<>();
@@ -194,6 +198,30 @@ public class ReportProblemDialog {
 
                     }, Logger::reportThrowable);
         }
+    }
+
+    private void clearOnDestroy(final BaseActivity activity) {
+        activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityDestroyed(Activity a) {
+                if (a != activity) return;
+                a.getApplication().unregisterActivityLifecycleCallbacks(this);
+                if (ReportProblemDialog.this.activity == activity) {
+                    ReportProblemDialog.this.activity = null;
+                    rootView = null;
+                    shadowView = null;
+                    contentView = null;
+                    sheet = null;
+                    listener = null;
+                }
+            }
+            @Override public void onActivityCreated(Activity a, Bundle b) {}
+            @Override public void onActivityStarted(Activity a) {}
+            @Override public void onActivityResumed(Activity a) {}
+            @Override public void onActivityPaused(Activity a) {}
+            @Override public void onActivityStopped(Activity a) {}
+            @Override public void onActivitySaveInstanceState(Activity a, Bundle b) {}
+        });
     }
 
     public void dismiss() {
