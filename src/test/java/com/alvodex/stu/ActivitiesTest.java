@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.alvodex.stu.model.CourseInfo;
+import com.alvodex.stu.model.VipCourseTypeBean;
+import com.alvodex.stu.ui.activity.VipSelectCourseIntroduceVideoActivity;
 import app.config.StudentInfoRepository;
 import app.model.UserProfile;
 import app.util.StudentInfoHelper;
@@ -20,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.OutputStream;
 import java.io.Serializable;
@@ -34,6 +38,7 @@ import java.util.Scanner;
 import cn.selvonia.commons.tools.PreferenceU;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Every activity the app starts opens, with the extras its callers give, without a crash; laid out in the
@@ -345,6 +350,30 @@ public class ActivitiesTest {
         }
         app.server.requests().stream().filter(r -> !r.endsWith(" 200")).forEach(r -> System.out.println("stand-in server: " + r));
         assertEquals("", String.join("\n", failures));
+    }
+
+    @Test
+    public void theVipCourseIntroVideoPlaysAfterTheStudentComesBack() throws Exception {
+        // the device plays the intro video (Robolectric's player knows no media)
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        // the two course types and the chosen one, as VipMemberFirstFragment.onCourseGroupClick gives them
+        ArrayList<VipCourseTypeBean> types = new ArrayList<>();
+        for (String[] t : new String[][]{{"SINGLE_FRN", "一对一外教"}, {"MULTI_FRN", "外教小班课"}}) {
+            VipCourseTypeBean type = new VipCourseTypeBean();
+            type.setCode(t[0]);
+            type.setDesc(t[1]);
+            types.add(type);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VipSelectCourseIntroduceVideoActivity.class)
+                .putExtra("vip_online_course", types).putExtra("vip_select_course", types.get(0));
+        ActivityController<VipSelectCourseIntroduceVideoActivity> screen = Robolectric.buildActivity(VipSelectCourseIntroduceVideoActivity.class, intent).setup();
+        app.idle(500);
+        // the student switches to another app and comes back, then plays the first video
+        screen.pause().stop().restart().start().resume();
+        app.idle(500);
+        assertTrue(screen.get().ivPlay1.performClick());
+        app.idle(500);
+        assertTrue(screen.get().videoViewIntroduce != null && screen.get().videoViewIntroduce.isPlaying());
     }
 
     /** Views shown with a click listener but a width or height of 0, as id(width x height). */

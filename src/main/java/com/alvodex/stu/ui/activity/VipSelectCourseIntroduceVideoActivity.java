@@ -254,8 +254,8 @@ public class VipSelectCourseIntroduceVideoActivity extends BaseActivity {
 
     @Override
     public void onPause() {
-        // The null checks matter because onStop nulls the players. If the activity comes back and
-        // pauses again, the fields are already null.
+        // Pausing only pauses: the players are released in onDestroy, so they are still there when
+        // the screen comes back.
         if(null != videoViewIntroduce && videoViewIntroduce.isPlaying()){
             videoViewIntroduce.pause();
         }
@@ -271,9 +271,9 @@ public class VipSelectCourseIntroduceVideoActivity extends BaseActivity {
     }
 
     @Override
-    public void onStop() {
-        // Both players and controllers are released on every stop. Their fields are then nulled,
-        // so the play buttons and onPause skip them from then on.
+    public void onDestroy() {
+        // Both players and controllers are released when the screen is destroyed. Their fields are
+        // then nulled, so the play buttons skip them from then on.
         if(null != videoViewIntroduce){
             videoViewIntroduce.stopPlayback();
             videoViewIntroduce.release(true);
@@ -293,7 +293,7 @@ public class VipSelectCourseIntroduceVideoActivity extends BaseActivity {
             videoControllerIntroduce2 = null;
         }
         videoViewIntroduce2 = null;
-        super.onStop();
+        super.onDestroy();
     }
 
     @Override
