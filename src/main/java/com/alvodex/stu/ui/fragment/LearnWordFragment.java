@@ -441,9 +441,9 @@ public class LearnWordFragment extends BaseCourseFragment implements LearnWordVi
                 raySpell.setVisibility(View.VISIBLE);
                 raySpell.setClickable(true);
                 rlRecord.setVisibility(View.INVISIBLE);
-                // Spell mode does not record. It swaps in the spell panel and splits the
-                // definition, not the English phrase.
-                showSpellWord(definition);
+                // Spell mode does not record. It swaps in the spell panel and splits the word,
+                // not its definition or the English phrase.
+                showSpellWord(learningWord.getWord());
                 break;
         }
     }
