@@ -112,7 +112,7 @@ public class AudioStore {
                     this.position++;
                 }
 
-                return writeLength;
+                return (writeLength == 0 && count > 0 && this.position >= size()) ? -1 : writeLength;
             }
 
             @Override
