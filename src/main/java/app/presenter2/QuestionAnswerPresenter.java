@@ -38,7 +38,7 @@ public class QuestionAnswerPresenter extends SpeechEvaluatorProxy implements Que
 
     @Override
     public void submitParams(String action, String text, Map<String, Object> params) {
-        // Action, text and params reach evaluate unchanged.
+        // Action, text and params reach trackEvent unchanged.
         trackEvent(action, text, params);
     }
 
