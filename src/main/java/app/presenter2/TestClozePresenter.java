@@ -33,11 +33,11 @@ public class TestClozePresenter extends BasePresenter implements ReadingPresente
   @Override
   public void loadCloze(CourseJson courseJson) {
     String jsonStr = courseJson.getTestJsonStr();
-    // The whole test is parsed once for its outer fields; its questions are then replaced by the
-    // list rebuilt below.
-    TestCloze cloze =  GsonU.convert(jsonStr,new TestClozeToken(this).getType());
     List<CourseQuestion> questionList = new ArrayList<>();
     try {
+      // The whole test is parsed once for its outer fields; its questions are then replaced by the
+      // list rebuilt below.
+      TestCloze cloze =  GsonU.convert(jsonStr,new TestClozeToken(this).getType());
       JSONArray arrays = BaseJson.getJsonArray(jsonStr, "questions");
       // Without a "questions" array, showCloze is never called.
       if (arrays != null){

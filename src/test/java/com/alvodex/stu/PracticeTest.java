@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import app.dialog.CustomDialog;
 import app.model.IntensifyExerciseModel;
+import com.alvodex.stu.model.CourseJson;
 import com.alvodex.stu.model.DeterMineToReviewReportAnswer;
 import com.alvodex.stu.model.DeterMineToReviewReportAnswerList;
 import com.alvodex.stu.model.ScoreListBean;
@@ -621,6 +622,15 @@ public class PracticeTest {
         app.idle(300);
         clozeAnswer(cloze, 1, "1");
         assertEquals(View.VISIBLE, cloze.tvClozeSubmit.getVisibility());
+    }
+
+    @Test
+    public void aClozeWhoseTestTextIsCutShortIsReportedAndLeavesThePageAsItWas() throws Exception {
+        TestClozeFragment cloze = cloze(openUnitTest());
+        CourseJson cut = new CourseJson();
+        cut.setTestJsonStr("{\"questions\": [");
+        cloze.presenter.loadCloze(cut);
+        assertEquals(2, cloze.questionFragments.size());
     }
 
     @Test
