@@ -795,6 +795,8 @@ public class ResultPresenter extends BasePresenter implements TodayTaskView {
             }
         }, throwable -> {
             throwable.printStackTrace();
+            view.hideLoadingDialog();
+            view.showFailedResult();
         });
     }
 

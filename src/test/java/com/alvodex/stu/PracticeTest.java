@@ -10,7 +10,9 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import app.config.WordCache;
 import app.dialog.CustomDialog;
+import app.model.WordTemplate;
 import app.model.IntensifyExerciseModel;
 import com.alvodex.stu.model.CourseJson;
 import com.alvodex.stu.model.DeterMineToReviewReportAnswer;
@@ -502,6 +504,27 @@ public class PracticeTest {
         assertEquals(50, result.learnStatistic.getExerciseScore());
         assertEquals("TYPE_TRAINING_1", result.collectType);
         assertTrue(app.server.requests().contains("POST student/collect -> 200"));
+    }
+
+    @Test
+    public void wordExercisesWhoseStatisticsCannotBeCountedShowTheFailedResult() throws Exception {
+        CourseExercisesActivity exercises = openUnitLesson("This is my sister 词句练习", CourseExercisesActivity.class);
+        // a stored word whose template id is not a number, which the statistics cannot count
+        long word = WordCache.getInstance().insert(new WordTemplate(null, "sister", "U2", 1, 1));
+        try {
+            pick(exercises, "1");
+            pick(exercises, "1");
+            app.follow(LearnResultActivity.class, 3000);
+            assertTrue(app.current instanceof LearnResultActivity);
+            app.idle(6000);
+            LearnResultActivity result = (LearnResultActivity) app.current;
+            // the loading dialog is gone and the page shows the result failed, not a result that was never sent
+            assertTrue(result.loadingDialog == null || !result.loadingDialog.isShowing());
+            assertEquals(View.VISIBLE, result.llFail.getVisibility());
+        } finally {
+            // the word store outlives the test's application
+            WordCache.getInstance().deleteById((int) word);
+        }
     }
 
     /** The cloze page (after its tip): the blanks are answered on the choice pager below the text. */
