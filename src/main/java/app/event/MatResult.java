@@ -1,6 +1,7 @@
 package app.event;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 import org.opencv.core.Mat;
 
@@ -12,6 +13,8 @@ public class MatResult implements Serializable {
     public boolean isSuccess;
     public Mat mat;
     public int code;
+    public ArrayList<Integer> contour = new ArrayList<Integer>();
+    public ArrayList<Integer> vertex = new ArrayList<Integer>();
 
     public int getCode() {
         return code;

@@ -58,8 +58,8 @@ public class Pbd {
         val matResult = MatResult()
         when {
             retCode == 0 -> {
-                MatUtils.matToList(srcImg, ArrayList<Int>())
-                MatUtils.matToList(resultImg, ArrayList<Int>())
+                MatUtils.matToList(srcImg, matResult.contour)
+                MatUtils.matToList(resultImg, matResult.vertex)
                 matResult.isSuccess = true
                 Log.d("ocr", "识别成功")
                 if (listener != null) {
