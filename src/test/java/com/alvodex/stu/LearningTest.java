@@ -5,7 +5,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -29,6 +31,7 @@ import com.alvodex.stu.ui.fragment.brivoVio.LearnWordsExpressionsBrivoVioFragmen
 import com.alvodex.stu.ui.fragment.brivoVio.LearnGrammarBrivoVioFragment;
 import com.alvodex.stu.ui.fragment.IntelligentCourseFragment;
 
+import app.event.FlagSet;
 import app.event.NextPageEvent;
 import cn.selvonia.commons.OttoManager;
 import com.google.gson.JsonArray;
@@ -316,6 +319,33 @@ public class LearningTest {
         // each dialogue line read twice is kept with the student's records; the server holds the lesson finished
         assertTrue(app.server.requests().stream().filter(r -> r.equals("POST user/grading/lesson/record -> 200")).count() >= 4);
         assertTrue(app.server.requests().stream().filter(r -> r.equals("POST user/lesson/finished -> 200")).count() >= 2);
+    }
+
+    @Test
+    public void aLessonPageOpenOnlyOneWayIsNotDraggedTheOtherWay() throws Exception {
+        openUnit("Unit 1 My name's Gina");
+        CourseLearnActivity learn = (CourseLearnActivity) startLesson("课程名：My name's Gina 对话", CourseLearnActivity.class);
+        learn.viewpager.setCurrentItem(1, false);
+        play(1000);
+        // the flags a question page posts before its answer is submitted: on to the next page, not back
+        OttoManager.getInstance().post(new FlagSet(true, false, true));
+        drag(learn.viewpager, 0.2f, 0.9f);
+        assertEquals(1, learn.viewpager.getCurrentItem());
+        drag(learn.viewpager, 0.9f, 0.2f);
+        assertEquals(2, learn.viewpager.getCurrentItem());
+    }
+
+    /** A finger drawn across the view, from one fraction of its width to another, at a finger's pace. */
+    private void drag(View view, float from, float to) throws Exception {
+        int width = view.getWidth();
+        int y = view.getHeight() / 2;
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, width * from, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down + 20 * i, MotionEvent.ACTION_MOVE, width * (from + (to - from) * i / 10), y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 220, MotionEvent.ACTION_UP, width * to, y, 0));
+        play(1000);
     }
 
     @Test

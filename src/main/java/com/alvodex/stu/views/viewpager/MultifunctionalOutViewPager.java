@@ -54,11 +54,17 @@ public class MultifunctionalOutViewPager extends ViewPager{
     /**
      * Intercepts only when canSlide is true, scrolled is false and ViewPager itself wants the
      * gesture. When either flag blocks, super is never consulted, so children keep every event.
+     * A move toward a disabled direction is not shown to ViewPager either, so children keep it.
      */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
         try {
-            if (canSlide && !scrolled && super.onInterceptTouchEvent(event)) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                lastX = event.getRawX();
+                lastY = event.getRawY();
+            }
+            boolean blocked = event.getAction() == MotionEvent.ACTION_MOVE && (event.getRawX() > lastX ? !directRight : !directLeft);
+            if (canSlide && !scrolled && !blocked && super.onInterceptTouchEvent(event)) {
                 return true;
             }
             return false;
@@ -110,22 +116,14 @@ public class MultifunctionalOutViewPager extends ViewPager{
                     // A finger moving right is checked against directRight, and a finger moving
                     // left against directLeft.
                     if (currentX > lastX) {
-                        // In a disabled direction the event reaches ViewPager only while canSlide
-                        // is true. Otherwise it is reported as unconsumed.
+                        // In a disabled direction the event never reaches ViewPager and is
+                        // reported as unconsumed.
                         if (!directRight) {
-                            if (canSlide && !scrolled && super.onTouchEvent(event)) {
-                                return true;
-                            } else {
-                                return false;
-                            }
+                            return false;
                         }
                     } else {
                         if (!directLeft) {
-                            if (canSlide && !scrolled && super.onTouchEvent(event)) {
-                                return true;
-                            } else {
-                                return false;
-                            }
+                            return false;
                         }
                     }
                     lastX = event.getRawX();
