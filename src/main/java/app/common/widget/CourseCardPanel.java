@@ -1,7 +1,10 @@
 package app.common.widget;
 
 import android.animation.ValueAnimator;
+import android.app.Activity;
+import android.app.Application;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Bottom sheet showing one course card. It attaches to the activity content root and is shared
- * through one static instance.
+ * through one static instance, which lets go of that activity and its views when it is destroyed.
  */
 public class CourseCardPanel {
 
@@ -73,6 +76,7 @@ public class CourseCardPanel {
      */
     public void bindCourse(BaseActivity activity, CourseCardDetail card, CourseList courseList, boolean isSelectCourse) {
         this.activity = activity;
+        clearOnDestroy(activity);
         contentView = (ViewGroup) activity.findViewById(android.R.id.content);
         // Inflates only once per content root. Later binds reuse the attached view instead of
         // stacking another copy.
@@ -303,13 +307,39 @@ public class CourseCardPanel {
     }
 
     /**
-     * False before any bind. True once bindCourse has added the card view to the content root.
+     * False before any bind and once the bound activity is destroyed. True once bindCourse has added
+     * the card view to the content root.
      */
     public boolean isAttached() {
         if (contentView == null) {
             return false;
         }
         return contentView.findViewById(R.id.view_course_sheet_bg) != null;
+    }
+
+    private void clearOnDestroy(final BaseActivity activity) {
+        activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityDestroyed(Activity a) {
+                if (a != activity) return;
+                a.getApplication().unregisterActivityLifecycleCallbacks(this);
+                if (CourseCardPanel.this.activity == activity) {
+                    CourseCardPanel.this.activity = null;
+                    contentView = null;
+                    courseView = null;
+                    shadeView = null;
+                    sheetView = null;
+                    startButton = null;
+                    listener = null;
+                }
+            }
+            @Override public void onActivityCreated(Activity a, Bundle b) {}
+            @Override public void onActivityStarted(Activity a) {}
+            @Override public void onActivityResumed(Activity a) {}
+            @Override public void onActivityPaused(Activity a) {}
+            @Override public void onActivityStopped(Activity a) {}
+            @Override public void onActivitySaveInstanceState(Activity a, Bundle b) {}
+        });
     }
 
     /**

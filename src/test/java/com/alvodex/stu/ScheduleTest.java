@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.common.widget.CourseCardPanel;
 import app.dialog.CustomDialog;
 import app.event.ShareRecord;
 
@@ -52,13 +53,17 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -134,6 +139,19 @@ public class ScheduleTest {
         List<String> card = AppDriver.texts(s.findViewById(R.id.rl_course));
         assertTrue(card.contains("我的家庭"));
         assertTrue(card.contains("Emma"));
+    }
+
+    @Test
+    public void courseCardOpenedOnTheScheduleLetsGoOfItOnceItIsDestroyed() throws Exception {
+        app.signedIn("13800000001", 1001L);
+        ActivityController<ScheduleCalendarActivity> s = Robolectric.buildActivity(ScheduleCalendarActivity.class, new Intent()).setup();
+        app.idle(2000);
+        app.click(row(s.get(), 0));
+        app.idle(1500);
+        assertSame(s.get(), CourseCardPanel.getInstance().activity);
+        s.pause().stop().destroy();
+        assertNull(CourseCardPanel.getInstance().activity);
+        assertNull(CourseCardPanel.getInstance().listener);
     }
 
     @Test
