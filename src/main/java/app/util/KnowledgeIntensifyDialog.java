@@ -81,8 +81,8 @@ public class KnowledgeIntensifyDialog {
     }
 
     /**
-     * The view is inflated GONE and added only when no view_shadow exists yet, so repeated attach
-     * calls do not stack overlays.
+     * The view is inflated GONE and replaces an overlay with view_shadow that is still in the
+     * content view, so repeated attach calls do not stack overlays.
      */
     public void attach(BaseActivity activity, ReviewClass reviewClass) {
         this.activity = activity;
@@ -90,9 +90,14 @@ public class KnowledgeIntensifyDialog {
         rootView = (ViewGroup) activity.findViewById(android.R.id.content);
         dialogView = LayoutInflater.from(activity).inflate(R.layout.finish_knowledge_intensify_manager, rootView, false);
         dialogView.setVisibility(View.GONE);
-        if (rootView.findViewById(R.id.view_shadow) == null) {
-            rootView.addView(dialogView);
+        View oldView = rootView.findViewById(R.id.view_shadow);
+        while (oldView != null && oldView.getParent() != rootView) {
+            oldView = (View) oldView.getParent();
         }
+        if (oldView != null) {
+            rootView.removeView(oldView);
+        }
+        rootView.addView(dialogView);
     }
 
 
