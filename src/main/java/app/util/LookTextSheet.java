@@ -156,7 +156,7 @@ public class LookTextSheet {
         this.useRuleLayout = sheetView.findViewById(R.id.use_rule_ll_sheet);
         TextView textEng = (TextView) sheetView.findViewById(R.id.tv_english);
         TextView textCn = (TextView) sheetView.findViewById(R.id.tv_chinese);
-        textEng.setText(problems.getKnowledge());
+        textEng.setText(problems.getKnowledge_english());
         textCn.setText(problems.getKnowledge());
 
         View know = sheetView.findViewById(R.id.tv_know);
