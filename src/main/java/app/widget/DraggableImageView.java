@@ -47,6 +47,9 @@ public class DraggableImageView extends ImageView {
                 int right = getRight() + moveX;
                 int bottom = getBottom() + moveY;
                 this.layout(left, top, right, bottom);
+                // super handled the DOWN and scheduled a long press, which no later event of this
+                // drag reaches to remove.
+                cancelLongPress();
                 dragged = true;
                 break;
         }
