@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.alvodex.stu.model.MainWeekBean;
 import com.alvodex.stu.service.MediaService;
 import com.alvodex.stu.ui.activity.CourseCheckActivity;
 import com.alvodex.stu.ui.activity.CourseKindergartenLearnActivity;
@@ -433,6 +434,22 @@ public class LearningTest {
         // the server's answer reaches the last page, which shows the lesson complete
         assertTrue(self.findViewById(R.id.rlComplete).isShown());
         assertTrue(app.server.requests().stream().filter(r -> r.equals("POST user/lesson/finished -> 200")).count() >= 2);
+    }
+
+    @Test
+    public void aWordPageWithoutADefinitionPlaysOnToTheNextPageInTheSelfStudyPlayer() throws Exception {
+        app.runService(MediaService.class);
+        // a lesson the home tab is handed as its placement lesson: its word page's script shows the word, which has no
+        // definition
+        MainWeekBean.WeekPlanBean.PlanBean.CoursesBean course = new MainWeekBean.WeekPlanBean.PlanBean.CoursesBean();
+        course.id = "L3011N";
+        course.name = "Gina 单词页";
+        main.onCourseFetched(course);
+        app.follow(DownloadNewActivity.class, 5000);
+        tap("Download goon");
+        CourseLearnSelfActivity self = (CourseLearnSelfActivity) app.follow(CourseLearnSelfActivity.class, 8000);
+        play(3000);
+        assertEquals(self.adapter.getCount() - 1, self.viewpager.getCurrentItem());
     }
 
     @Test

@@ -343,17 +343,21 @@ public class BLearningWordCourseFragment extends BaseCourseFragment implements W
                     interactionIndex++;
                     onTapAction();
                 } else if (StringUtils.equals(interaction.getAction(), "script_words_word_show")) {
-                    // This branch leaves interactionIndex unchanged. It does nothing when the
-                    // sentence panel is hidden, and it stops if the word text is empty. Otherwise
-                    // it swaps to the word panel and leaves the next step to the runnable posted
-                    // 500 ms later.
+                    // With the sentence panel shown and a word to show, this swaps to the word
+                    // panel and leaves the next step to the runnable posted 500 ms later. When the
+                    // word panel is already up or the word text is empty, it moves straight on.
                     if (rlTvSentence.getVisibility() == View.VISIBLE) {
                         if (StringUtils.isEmpty(tvWord.getText().toString())) {
+                            interactionIndex++;
+                            playInteractions();
                             return;
                         }
                         rlTvSentence.setVisibility(View.GONE);
                         svFrgWord.setVisibility(View.VISIBLE);
                         new Handler().postDelayed(new CourseFragmentRefreshRunnable(this), 500);
+                    } else {
+                        interactionIndex++;
+                        playInteractions();
                     }
                 } else if (StringUtils.equals(interaction.getAction(), "script_words_word_play")) {
                     interactionIndex++;
