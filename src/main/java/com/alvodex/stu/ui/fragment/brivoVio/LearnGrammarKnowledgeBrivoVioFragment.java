@@ -29,7 +29,6 @@ import com.alvodex.stu.model.LearningGrammar;
 import com.alvodex.stu.ui.commons.BaseCountDataBrivoVioDataActivity;
 import com.alvodex.stu.ui.commons.BaseFragment;
 import com.alvodex.stu.ui.commons.BaseVideoBrivoVioFragment;
-import com.alvodex.stu.ui.fragment.DetailSentenceFragment;
 import com.jakewharton.rxbinding.view.RxView;
 import com.squareup.otto.Subscribe;
 
@@ -232,10 +231,10 @@ public class LearnGrammarKnowledgeBrivoVioFragment extends BaseVideoBrivoVioFrag
         // recordCount is copied here so that onSaveInstanceState keeps it.
         if (ListU.notEmpty(stepFragments)) {
             for (Fragment fragment : stepFragments) {
-                if (fragment instanceof DetailSentenceFragment) {
-                    DetailSentenceFragment detailSentenceFragment = (DetailSentenceFragment) fragment;
+                if (fragment instanceof DetailSentenceBrivoVioFragment) {
+                    DetailSentenceBrivoVioFragment detailSentenceFragment = (DetailSentenceBrivoVioFragment) fragment;
                     mapEvent.put("spell_phrase_correct", detailSentenceFragment.isShuffled());
-                    long coins = detailSentenceFragment.takeElapsedTime();
+                    long coins = detailSentenceFragment.consumeElapsedTime();
                     gold += coins;
                 } else if (fragment instanceof DetailGrammarBrivoVioFragment) {
                     DetailGrammarBrivoVioFragment detailSentenceFragment = (DetailGrammarBrivoVioFragment) fragment;
