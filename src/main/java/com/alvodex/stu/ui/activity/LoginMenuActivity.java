@@ -18,7 +18,7 @@ import com.alvodex.stu.R;
 import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.database.entity.LoginResponse;
 import app.di.component.AppComponent;
-import com.alvodex.stu.model.FinishEvent;
+import app.event.FinishEvent;
 import com.alvodex.stu.model.SavedLoginInfo;
 import app.log.CrashReporter;
 import com.alvodex.stu.ui.commons.BaseActivity;
