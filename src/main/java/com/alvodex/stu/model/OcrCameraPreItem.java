@@ -1,6 +1,8 @@
 package com.alvodex.stu.model;
 
-public class OcrCameraPreItem {
+import java.io.Serializable;
+
+public class OcrCameraPreItem implements Serializable {
     private String filePath;
     private String index;
     private int status;
@@ -10,8 +12,8 @@ public class OcrCameraPreItem {
     public OcrCameraPreItem() {
     }
 
-    public OcrCameraPreItem(int type, String filePath, String index, boolean error) {
-        this.type = type;
+    public OcrCameraPreItem(int status, String index, String filePath, boolean error) {
+        this.status = status;
         this.filePath = filePath;
         this.index = index;
         this.error = error;

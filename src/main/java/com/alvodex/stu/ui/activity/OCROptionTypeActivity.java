@@ -284,8 +284,8 @@ public class OCROptionTypeActivity extends BaseActivity implements CourseInfoVie
                                 //处理选择的图片
                                 final ArrayList<OcrCameraPreItem> images = new ArrayList<>();
                                 for (String path : paths) {
-                                    // Each stored page path becomes one preview item, so the
-                                    // camera screen starts with the pages already taken.
+                                    // Each page number becomes one preview item, queued
+                                    // (status 1) for the camera screen to take.
                                     OcrCameraPreItem item = new OcrCameraPreItem(1, path, "", false);
                                     images.add(item);
                                 }
