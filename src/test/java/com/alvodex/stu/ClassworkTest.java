@@ -61,6 +61,7 @@ import com.google.zxing.client.android.customoutscan.android.CustomOutCaptureAct
 import com.jude.easyrecyclerview.EasyRecyclerView;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -342,6 +343,33 @@ public class ClassworkTest {
             }
         }
         assertNotNull(camera);
+    }
+
+    @Test
+    public void ocrRetakeCameraKeepsTheConfirmedPageForUploadAndMovesToTheNextPage() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        app.signedIn("13800000001", 1001L);
+        OCRHistory paper = new OCRHistory();
+        paper.setPaper_id("P5011");
+        Bundle extras = new Bundle();
+        extras.putSerializable("ocr_list_history", paper);
+        OCRSubmitImageResultActivity result = app.start(OCRSubmitImageResultActivity.class, new Intent().putExtras(extras));
+        // pages 1 and 2 failed correction: the camera opens to take page 1
+        OCRPaperImgStatus status = new OCRPaperImgStatus();
+        status.setErrorPageList(Arrays.asList("1", "2"));
+        status.setList(new ArrayList<>());
+        result.presenter.fillImageUrls(status);
+        app.idle(600);
+        app.click(result.llTakePicture);
+        OCRCameraNextActivity camera = (OCRCameraNextActivity) app.follow(OCRCameraNextActivity.class, 3000);
+        assertEquals("1", camera.getRecordIndex());
+        // the frame the device's camera gives (Robolectric's gives none), confirmed by the student
+        app.click(R.id.iv_ocr_camera_take);
+        camera.setImageBitmap(Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888));
+        app.click(R.id.iv_ocr_camera_confirm);
+        assertTrue(StudentApplication.getInstance().getSubmitImages().stream()
+                .anyMatch(i -> "1".equals(i.getPaperPage()) && new File(i.getLocalUrl()).isFile()));
+        assertEquals("2", camera.getRecordIndex());
     }
 
     @Test

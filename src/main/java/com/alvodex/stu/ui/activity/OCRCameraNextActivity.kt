@@ -30,6 +30,7 @@ import com.alvodex.stu.service.OCRSubmitImgService
 import com.alvodex.stu.ui.commons.BaseActivity
 import com.alvodex.stu.utils.camera.CameraMatrix
 import app.gl.shapes.FileSaver
+import app.ui.callback.OcrSaveAction
 import com.alvodex.stu.utils.camera.ICamera
 import com.alvodex.stu.utils.camera.PointsMatrix
 import com.alvodex.stu.utils.camera.TextureIdGenerator
@@ -122,7 +123,7 @@ class OCRCameraNextActivity : BaseActivity(), Camera.PreviewCallback, GLSurfaceV
 
         //拍照页面确认
         RxView.clicks(iv_ocr_camera_confirm).throttleFirst(500, TimeUnit.MILLISECONDS)
-                .subscribe({ showAnim(currentPosition + 1 >= adapter.itemCount) }, { })
+                .subscribe(OcrSaveAction<Void>(this), { })
 
     }
 
