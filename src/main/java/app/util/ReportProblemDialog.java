@@ -1,11 +1,8 @@
 package app.util;
 
 import android.animation.ValueAnimator;
-import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.apache.commons.lang3.StringUtils;
+import app.common.widget.ActivityDestroyedCallback;
 import cn.selvonia.commons.tools.BaseJson;
 import cn.selvonia.commons.tools.GsonU;
 
@@ -201,11 +199,9 @@ public class ReportProblemDialog {
     }
 
     private void clearOnDestroy(final BaseActivity activity) {
-        activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+        activity.getApplication().registerActivityLifecycleCallbacks(new ActivityDestroyedCallback(activity) {
             @Override
-            public void onActivityDestroyed(Activity a) {
-                if (a != activity) return;
-                a.getApplication().unregisterActivityLifecycleCallbacks(this);
+            protected void onDestroyed() {
                 if (ReportProblemDialog.this.activity == activity) {
                     ReportProblemDialog.this.activity = null;
                     rootView = null;
@@ -215,12 +211,6 @@ public class ReportProblemDialog {
                     listener = null;
                 }
             }
-            @Override public void onActivityCreated(Activity a, Bundle b) {}
-            @Override public void onActivityStarted(Activity a) {}
-            @Override public void onActivityResumed(Activity a) {}
-            @Override public void onActivityPaused(Activity a) {}
-            @Override public void onActivityStopped(Activity a) {}
-            @Override public void onActivitySaveInstanceState(Activity a, Bundle b) {}
         });
     }
 

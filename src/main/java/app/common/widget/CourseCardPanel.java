@@ -1,10 +1,7 @@
 package app.common.widget;
 
 import android.animation.ValueAnimator;
-import android.app.Activity;
-import android.app.Application;
 import android.net.Uri;
-import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -318,11 +315,9 @@ public class CourseCardPanel {
     }
 
     private void clearOnDestroy(final BaseActivity activity) {
-        activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+        activity.getApplication().registerActivityLifecycleCallbacks(new ActivityDestroyedCallback(activity) {
             @Override
-            public void onActivityDestroyed(Activity a) {
-                if (a != activity) return;
-                a.getApplication().unregisterActivityLifecycleCallbacks(this);
+            protected void onDestroyed() {
                 if (CourseCardPanel.this.activity == activity) {
                     CourseCardPanel.this.activity = null;
                     contentView = null;
@@ -333,12 +328,6 @@ public class CourseCardPanel {
                     listener = null;
                 }
             }
-            @Override public void onActivityCreated(Activity a, Bundle b) {}
-            @Override public void onActivityStarted(Activity a) {}
-            @Override public void onActivityResumed(Activity a) {}
-            @Override public void onActivityPaused(Activity a) {}
-            @Override public void onActivityStopped(Activity a) {}
-            @Override public void onActivitySaveInstanceState(Activity a, Bundle b) {}
         });
     }
 

@@ -2,9 +2,7 @@ package app.common.widget;
 
 import android.animation.ValueAnimator;
 import android.app.Activity;
-import android.app.Application;
 import android.graphics.Rect;
-import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -121,16 +119,9 @@ public class ItemGuideView {
 
 	private void releaseOnDestroy(final Activity activity) {
 		final ViewGroup root = rootView;
-		activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-			@Override public void onActivityCreated(Activity a, Bundle b) {}
-			@Override public void onActivityStarted(Activity a) {}
-			@Override public void onActivityResumed(Activity a) {}
-			@Override public void onActivityPaused(Activity a) {}
-			@Override public void onActivityStopped(Activity a) {}
-			@Override public void onActivitySaveInstanceState(Activity a, Bundle b) {}
-			@Override public void onActivityDestroyed(Activity a) {
-				if (a != activity) return;
-				a.getApplication().unregisterActivityLifecycleCallbacks(this);
+		activity.getApplication().registerActivityLifecycleCallbacks(new ActivityDestroyedCallback(activity) {
+			@Override
+			protected void onDestroyed() {
 				if (rootView == root) {
 					rootView = null;
 					guideView = null;
